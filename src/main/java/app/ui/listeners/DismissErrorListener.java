@@ -1,0 +1,10 @@
+package app.ui.listeners;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class DismissErrorListener implements SweetAlertDialog.OnSweetClickListener {
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
+    }
+}

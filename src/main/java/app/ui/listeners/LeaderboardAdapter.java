@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.g0_2;
+
+import com.dalvevex.mbapp.R;
+import com.dalvevex.mbapp.activity.LeaderboardActviity;
+
+import java.util.ArrayList;
+
+import text.TextFormat;
+
+/**
+ * Adapter showing LeaderboardEntry items in list order, with rank taken from position. Both fields
+ * must be set before use, because a null items list throws in getItemCount.
+ */
+public final class LeaderboardAdapter extends D_2 {
+    public LeaderboardActviity activity;
+    public ArrayList items;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public final void onBindViewHolder(g0_2 g0Var, int i) {
+        LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) g0Var;
+        LeaderboardEntry leaderboardEntry = (LeaderboardEntry) this.items.get(i);
+        // Rank is 1-based, so position 0 shows "1"; entries are assumed already sorted.
+        leaderboardViewHolder.rankView.setText(String.valueOf(i + 1));
+        leaderboardViewHolder.nameView.setText(leaderboardEntry.name);
+        leaderboardViewHolder.pointsView.setText(TextFormat.concat(new StringBuilder(), leaderboardEntry.points, " pts"));
+    }
+
+    public final g0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate =LayoutInflater.from(this.activity).inflate(R.layout.itemio_row, viewGroup, false);
+        LeaderboardViewHolder leaderboardViewHolder= new LeaderboardViewHolder(inflate);
+        leaderboardViewHolder.rankView = inflate.findViewById(R.id.rankView);
+        leaderboardViewHolder.nameView = inflate.findViewById(R.id.nameView);
+        leaderboardViewHolder.pointsView = inflate.findViewById(R.id.pointsView);
+        return leaderboardViewHolder;
+    }
+
+}

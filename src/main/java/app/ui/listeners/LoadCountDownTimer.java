@@ -1,0 +1,153 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.CountDownTimer;
+import android.util.Base64;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.internal.measurement.y1_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.dalvevex.mbapp.R;
+import com.dalvevex.mbapp.activity.Login;
+import com.dalvevex.mbapp.activity.LoginSecond;
+import com.dalvevex.mbapp.activity.Mbsell;
+
+import payload.PayloadFactory;
+import payload.RequestPayload;
+import api.ApiConfig;
+import api.RequestContext;
+import prefs.UserPrefs;
+import device.DeviceInfo;
+
+/**
+ * Timer with three modes. Mode 0 runs 50 seconds and shows the remaining seconds; the two-argument
+ * constructor runs 2 seconds, where mode 1 loads Mbsell state and any other mode starts the
+ * LoginSecond settings request.
+ */
+public final class LoadCountDownTimer extends CountDownTimer {
+    public final int mode;
+    public final AppCompatActivity activity;
+
+    public LoadCountDownTimer(Mbsell mbsell) {
+        super(50000, 1000);
+        this.mode=0;
+        this.activity = mbsell;
+    }
+
+    public LoadCountDownTimer(AppCompatActivity appCompatActivity, int i) {
+        super(2000, 1000);
+        this.mode=i;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        switch (mode){
+            case 0:
+            {
+                Mbsell mbsell = (Mbsell) this.activity;
+                // Integer division rounds down, so 49999 ms shows 49.
+                mbsell.countdownText.setText("" + ((millisUntilFinished / 1000)));
+                break;
+            }
+            default:
+            {
+            }
+
+        }
+
+    }
+
+    @Override
+    public final void onFinish() {
+
+        AppCompatActivity appCompatActivity =this.activity;
+        switch (mode){
+            case 0:
+            {
+                break;
+            }
+            case 1:
+            {
+                Mbsell mbsell = (Mbsell) appCompatActivity;
+                mbsell.startupDialog.dismiss();
+                mbsell.titleText.setText(mbsell.helper.getPoints());
+                mbsell.subtitleText.setText(mbsell.helper.getTaskCount() + " / " + mbsell.helper.getTaskLimit());
+                // Throws NumberFormatException when the stored task count is not an integer.
+                mbsell.targetCount = Integer.parseInt(mbsell.helper.getTaskCount());
+                String str2="0";
+                SQLiteDatabase readableDatabase = mbsell.helper.getReadableDatabase();
+                // The loop keeps only the last row's column 10. An empty table leaves "0". The
+                // value is read but not assigned anywhere.
+                Cursor rawQuery= readableDatabase.rawQuery("SELECT * FROM "+"my_set" , null);
+                if(rawQuery.moveToFirst()){
+                    do{
+                        str2=rawQuery.getString(10);
+                    }while(rawQuery.moveToNext());
+                }
+                rawQuery.close();
+                readableDatabase.close();
+                mbsell.getClass();
+                // The current count is taken from column 9 of the last row.
+                String str4="0";
+                SQLiteDatabase readableDatabase2 = mbsell.helper.getReadableDatabase();
+                Cursor rawQuery2 = readableDatabase2.rawQuery("SELECT * FROM " + "my_set", null);
+                if (rawQuery2.moveToFirst()) {
+                    do {
+                        str4 = rawQuery2.getString(9);
+                    } while (rawQuery2.moveToNext());
+                }
+                rawQuery2.close();
+                readableDatabase2.close();
+                // An empty table gives 0, but a non-numeric cell throws here.
+                mbsell.currentCount = Integer.parseInt(str4);
+                // Calling cancel after finishing stops any further callbacks from this timer.
+                cancel();
+                break;
+            }
+            default:
+            {
+                cancel();
+                LoginSecond loginSecond = (LoginSecond) appCompatActivity;
+                if (y1_2.a(loginSecond.self)) {
+                    // Without a stored user id the user is sent to Login and this screen finishes.
+                    if (loginSecond.self.getSharedPreferences("user_info", 0).contains("user_id")) {
+                        LoginSecond loginSecond1 = loginSecond.self;
+                        Log.d("HK", UserPrefs.getUserId(loginSecond1));
+                        AsyncHttpClient httpClient = new AsyncHttpClient();
+                        RequestParams requestParams = new RequestParams();
+                        PayloadFactory payloadFactory = new PayloadFactory();
+                        RequestContext context = new RequestContext(loginSecond1);
+                        RequestPayload payload = (RequestPayload) payloadFactory.create(context);
+                        payload.put("method_name", "app_settings");
+                        payload.put("user_id", UserPrefs.getUserId(loginSecond1));
+                        payload.put("token", y1_2.w(loginSecond1));
+                        payload.put("device_id", y1_2.u(loginSecond1));
+                        payload.put("user_email", UserPrefs.getUserEmail(loginSecond1));
+                        payload.put("user_name", UserPrefs.getUserName(loginSecond1));
+                        payload.put("device_details", y1_2.v(loginSecond1));
+                        payload.put("error_code", DeviceInfo.getErrorCode(loginSecond1));
+                        // The request payload is sent Base64-encoded in the "data" parameter.
+                        byte[] bArr = Base64.encode(payload.toString().getBytes(), 0);
+                        requestParams.put("data", new String(bArr));
+                        int i = ApiConfig.SDK_VERSION_CODE;
+                        httpClient.post("https://api.example/api.php" , requestParams, new LoginResponseHandler(loginSecond, 1));
+                        SpinKitView spinKitView = (SpinKitView) loginSecond.findViewById(R.id.spin_kit);
+                        TextView textView = (TextView) loginSecond.findViewById(R.id.loading_text);
+                    } else {
+                        loginSecond.startActivity(new Intent(loginSecond.self, Login.class));
+                        loginSecond.finish();
+                    }
+                }
+            }
+        }
+
+    }
+}

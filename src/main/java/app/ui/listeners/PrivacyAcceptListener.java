@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.y1_2;
+import com.dalvevex.mbapp.activity.Login;
+
+/**
+ * Accept button of the privacy dialog: stores the acceptance, closes the dialog and continues the
+ * login.
+ */
+public final class PrivacyAcceptListener implements View.OnClickListener {
+    public final Login activity;
+    public final Dialog dialog;
+    public PrivacyAcceptListener(Login login, Dialog dialog) {
+        this.activity = login;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialValue = Login.initialValue;
+        Login login = this.activity;
+        // apply() writes asynchronously; the in-memory value is updated at once, so a later login
+        // tap skips the dialog.
+        login.getSharedPreferences("app_prefs", 0).edit().putBoolean("privacy_accepted", true).apply();
+        this.dialog.dismiss();
+        login.progressBar.setVisibility(0);
+        login.loginButton.setVisibility(8);
+        // When this returns false the button remains hidden and the progress bar shown.
+        if (y1_2.a(login.self)) {
+            login.performLogin();
+        }
+    }
+}

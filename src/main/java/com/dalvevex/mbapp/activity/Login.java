@@ -1,0 +1,87 @@
+package com.dalvevex.mbapp.activity;
+
+import C3.k_2;
+import C3.o_2;
+
+import app.ui.listeners.LoginClickListener;
+import app.ui.listeners.WebLinkClickListener;
+import app.ui.listeners.LoginResponseHandler;
+
+import api.RequestContext;
+
+import prefs.UserPrefs;
+
+import P.J_2;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Base64;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import callbacks.ActivityCallback;
+
+import com.google.android.gms.internal.measurement.y1_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.dalvevex.mbapp.R;
+
+public class Login extends AppCompatActivity {
+    public ProgressDialog progressDialog;
+    public final Login self = Login.this;
+    public ProgressBar progressBar;
+    public Button loginButton;
+
+    /**
+     * Shows a non-cancellable loader, then posts the user's details as a Base64-encoded payload
+     * under the "data" field.
+     */
+    public final void performLogin() {
+        this.progressDialog = new ProgressDialog(self);
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+        this.progressDialog.setContentView(R.layout.custom_loader);
+        // Clears the window background so only the custom loader layout is visible.
+        this.progressDialog.getWindow().setBackgroundDrawable(null);
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        k_2 factory = new k_2();
+        o_2 payload = (o_2)factory.c(new RequestContext(self));
+        payload.a("method_name", "login");
+        payload.a("token", y1_2.w(self));
+        payload.a("user_id", UserPrefs.getUserId(self));
+        payload.a("device_id", y1_2.u(self));
+        payload.a("user_email", UserPrefs.getUserEmail(self));
+        payload.a("user_name",UserPrefs.getUserName(self));
+        payload.a("device_details", y1_2.v(self));
+        // Base64.DEFAULT inserts line breaks every 76 characters; the receiving side must accept
+        // that form.
+        String requestPayload =  new String(Base64.encode(payload.toString().getBytes(), Base64.DEFAULT));
+        params.put("data", requestPayload);
+        // The response handler takes this activity, so dismissing progressDialog is left to it.
+        client.post("https://api.example/api.php", params, new LoginResponseHandler(this, 0));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        m_2.a(this);
+        setContentView(R.layout.login);
+        J_2.u(findViewById(R.id.main), new ActivityCallback(2));
+        f6.a_2.d(self);
+        this.loginButton = (Button)findViewById(R.id.sign);
+        this.progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        TextView onPrivacyPolicyLinkClicked = (TextView)findViewById(R.id.privacyPolicy);
+        TextView termsAndConditionsLink = (TextView)findViewById(R.id.termsCondition);
+        onPrivacyPolicyLinkClicked.setOnClickListener(new LoginClickListener(this, 0));
+        termsAndConditionsLink.setOnClickListener(new LoginClickListener(this, 1));
+        this.loginButton.setOnClickListener(new LoginClickListener(this, 2));
+        ((TextView)findViewById(R.id.privacyPolicy)).setOnClickListener(new WebLinkClickListener(this, 0));
+        ((TextView)findViewById(R.id.termsCondition)).setOnClickListener(new WebLinkClickListener(this, 1));
+
+    }
+}

@@ -1,0 +1,148 @@
+package com.dalvevex.mbapp.activity;
+
+import callbacks.ActivityCallback;
+
+import A5.h;
+
+import F.f_2;
+
+import app.ui.listeners.DialogDismissListener;
+import ui.MainClickListener;
+import ui.PermissionResultCallback;
+
+import N3.a_2;
+import N3.e_2;
+
+import prefs.UserPrefs;
+
+import setup.MainSetup;
+
+import P.J_2;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.m_2;
+import androidx.activity.result.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.G_2;
+
+import b3.g_2;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.dalvevex.mbapp.R;
+
+public class Main extends AppCompatActivity {
+
+
+
+
+    public String dialogState= "doneornotdone";
+    public NavigationView navigationView;
+    public FirebaseAnalytics analytics;
+    public DrawerLayout drawerLayout;
+    public final Main self = Main.this;
+    public ImageView menuIcon;
+    public final String packageName = "com.dalvevex.mbapp";
+
+    /**
+     * Registered as a field initializer because result launchers must be registered before the
+     * activity starts.
+     */
+    public final c_2 permissionLauncher = registerForActivityResult(new G_2(2), new PermissionResultCallback(0,this));
+
+    @Override
+    public final void onBackPressed() {
+        // Gravity 3 is the left edge; an open drawer is closed instead of leaving the screen.
+        View drawerView = drawerLayout.e(3);
+        if (drawerView != null && DrawerLayout.m(drawerView)) {
+            drawerLayout.c();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        m_2.a(this);
+        setContentView(R.layout.activity_main);
+        J_2.u(findViewById(R.id.main), new ActivityCallback(4));
+        // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older versions skip
+        // the request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+            }
+        }
+        h oneSignal = e_2.a;
+        ((N3.b_2) oneSignal.a()).getDebug().setLogLevel(m4.c_2.VERBOSE);
+        String initValue = getString(2131951856);
+        ((N3.b_2) oneSignal.a()).initWithContext(this,initValue);
+        ((N3.b_2) oneSignal.a()).getNotifications().requestPermission(false, new a_2());
+        FirebaseMessaging firebaseMessaging;
+        // Fetches the messaging token on the instance's executor and completes tokenSource with
+        // it.
+        synchronized (FirebaseMessaging.class) {
+            firebaseMessaging = FirebaseMessaging.getInstance(g_2.c());
+        }
+
+        TaskCompletionSource tokenSource = new TaskCompletionSource<>();
+        firebaseMessaging.f.execute(new F0.f_2(firebaseMessaging, 23, tokenSource));
+        tokenSource.getTask().addOnCompleteListener(new ActivityCallback(5));
+        this.analytics = FirebaseAnalytics.getInstance(self);
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.METHOD,"App Opened");
+        j0_2 tracker = this.analytics.a;
+        tracker.a(new e0_2(tracker, null, FirebaseAnalytics.Event.APP_OPEN, bundle, false));
+        f6.a_2.d(this.self);
+        this.menuIcon = findViewById(R.id.menuIcon);
+        this.navigationView = findViewById(R.id.navigationView);
+        this.drawerLayout = findViewById(R.id.drawerLayout);
+        this.menuIcon.setOnClickListener(new MainClickListener(this, 2));
+        this.navigationView.setNavigationItemSelectedListener(new D0.m_2(5, this));
+        ((ImageView) this.findViewById(R.id.galleryButton)).setOnClickListener(new MainClickListener(this, 0));
+        ((CardView) this.findViewById(R.id.feed)).setOnClickListener(new MainClickListener(this, 1));
+        UserPrefs.getUserId(Main.this.self);
+        new MainSetup(this);
+        // The editor is never applied or committed, so the stored value stays unchanged and the
+        // dialog shows on every launch while the preference is absent.
+        SharedPreferences pref = this.getSharedPreferences("dialogdata", 0);
+        SharedPreferences.Editor dialogEditor = pref.edit();
+        this.dialogState = pref.getString("doneornotdone", "notdone");
+        dialogEditor.putString("doneornotdone", "notdone");
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        new WindowManager.LayoutParams();
+        // -1 is MATCH_PARENT, so the dialog fills the screen.
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.setContentView(R.layout.customdialog);
+        View cardView = (CardView) dialog.findViewById(R.id.cancellbutton);
+        dialog.setCancelable(true);
+        // Shown only when the stored state equals "notdone"; the default makes a missing value
+        // count as "notdone".
+        if (this.dialogState.equals("notdone")) {
+            dialog.show();
+        }
+        cardView.setOnClickListener(new DialogDismissListener(this,dialog,0));
+        MaxAdView adView = this.findViewById(R.id.maxAdView);
+        adView.loadAd();
+        LinearLayout linearLayout = findViewById(R.id.adLayout);
+    }
+}
