@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.LeaderboardActviity;
@@ -18,7 +17,7 @@ import text.TextFormat;
  * Adapter showing LeaderboardEntry items in list order, with rank taken from position. Both fields
  * must be set before use, because a null items list throws in getItemCount.
  */
-public final class LeaderboardAdapter extends D_2 {
+public final class LeaderboardAdapter extends RecyclerView.Adapter {
     public LeaderboardActviity activity;
     public ArrayList items;
 
@@ -27,7 +26,7 @@ public final class LeaderboardAdapter extends D_2 {
         return this.items.size();
     }
 
-    public final void onBindViewHolder(g0_2 g0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder g0Var, int i) {
         LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) g0Var;
         LeaderboardEntry leaderboardEntry = (LeaderboardEntry) this.items.get(i);
         // Rank is 1-based, so position 0 shows "1"; entries are assumed already sorted.
@@ -36,7 +35,7 @@ public final class LeaderboardAdapter extends D_2 {
         leaderboardViewHolder.pointsView.setText(TextFormat.concat(new StringBuilder(), leaderboardEntry.points, " pts"));
     }
 
-    public final g0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate =LayoutInflater.from(this.activity).inflate(R.layout.itemio_row, viewGroup, false);
         LeaderboardViewHolder leaderboardViewHolder= new LeaderboardViewHolder(inflate);
         leaderboardViewHolder.rankView = inflate.findViewById(R.id.rankView);

@@ -5,11 +5,11 @@ import callbacks.ActivityCallback;
 import app.ui.listeners.LeaderboardAdapter;
 import app.ui.listeners.LeaderboardEntry;
 
-import P.J_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,12 +61,12 @@ public class LeaderboardActviity extends AppCompatActivity implements MaxAdListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_leaderboard_actviity);
-        J_2.u(findViewById(R.id.main), new ActivityCallback(1));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(1));
         a_2.d(self);
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(self));
         // Generate players with random points
         Random rand = new Random();
         for (int initialValue = 0; initialValue < 100; initialValue++) {
@@ -77,7 +77,7 @@ public class LeaderboardActviity extends AppCompatActivity implements MaxAdListe
             int coins = rand.nextInt(5000) + 100;
             LeaderboardEntry entry = new LeaderboardEntry();
             entry.name = playerName;
-            entry.score = coins;
+            entry.points = coins;
             players.add(entry);
         }
         // Shuffling keeps the order random; entries are not sorted by score.

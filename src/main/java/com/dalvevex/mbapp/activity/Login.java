@@ -11,7 +11,7 @@ import api.RequestContext;
 
 import prefs.UserPrefs;
 
-import P.J_2;
+import androidx.core.view.ViewCompat;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ActivityCallback;
@@ -69,9 +69,9 @@ public class Login extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.login);
-        J_2.u(findViewById(R.id.main), new ActivityCallback(2));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(2));
         f6.a_2.d(self);
         this.loginButton = (Button)findViewById(R.id.sign);
         this.progressBar = (ProgressBar)findViewById(R.id.progressBar);

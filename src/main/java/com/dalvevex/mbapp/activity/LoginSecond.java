@@ -9,12 +9,12 @@ import app.ui.listeners.LoginSecondMessageDialogListener;
 import app.ui.listeners.LoginSecondExitListener;
 import app.ui.listeners.LoginSecondCloseListener;
 
-import P.J_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -32,9 +32,9 @@ public class LoginSecond extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.login_screen_two);
-        J_2.u(findViewById(R.id.main), new ActivityCallback(3));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(3));
         f6.a_2.d(self);
         // Startup continues from the timer, which is expected to fetch settings and call
         // handleResponse.

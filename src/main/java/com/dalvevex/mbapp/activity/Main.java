@@ -17,7 +17,7 @@ import prefs.UserPrefs;
 
 import setup.MainSetup;
 
-import P.J_2;
+import androidx.core.view.ViewCompat;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.activity.result.c_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -81,9 +81,9 @@ public class Main extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
-        J_2.u(findViewById(R.id.main), new ActivityCallback(4));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(4));
         // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older versions skip
         // the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -8,7 +8,7 @@ import ui.InputTextWatcher;
 import ui.SubmitClickListener;
 import ui.NativeAdLoadListener;
 
-import P.J_2;
+import androidx.core.view.ViewCompat;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.MaxAd;
@@ -89,9 +89,9 @@ public class Mbdemo  extends AppCompatActivity implements MaxAdListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_mbdemo);
-        J_2.u(findViewById(R.id.main), new ActivityCallback(6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(6));
         this.inputField = (EditText)this.findViewById(R.id.input1);
         this.counterText = (TextView)this.findViewById(R.id.counterText);
         this.editText = (EditText)this.findViewById(R.id.editText);

@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.provider.Settings;
+
+/**
+ * Device facts that every request carries.
+ */
+public final class y1_2 {
+    /** The messaging token, kept by ActivityCallback kind 5 once the token task completes. */
+    public static String token = "";
+
+    public static boolean a(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String u(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String v(Context context) {
+        return Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ")";
+    }
+
+    public static String w(Context context) {
+        return token;
+    }
+}
