@@ -186,11 +186,11 @@ public abstract class AdsUtils {
                 }
                 obj1 = bundle1.get(key);
                 obj2 = bundle2.get(key);
-                // This returns at once, so when both values are null the keys after it are never
-                // compared.
                 if (obj1 == null || obj2 == null) {
                     // A null value only matches another null value.
-                    return obj1 == null && obj2 == null;
+                    if (obj1 != obj2) {
+                        return false;
+                    }
                 } else if (obj1 instanceof Bundle) {
                     if (!(obj2 instanceof Bundle) || !bundlesEqual((Bundle) obj1, (Bundle) obj2)) {
                         return false;

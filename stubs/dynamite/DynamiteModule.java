@@ -1,0 +1,19 @@
+// Stand-in for Play services' module loader (com.google.android.gms.dynamite.DynamiteModule), which no registry here
+// serves: no Play services package is installed here, so no module can be loaded.
+package dynamite;
+
+import android.content.Context;
+
+public class DynamiteModule {
+    public static final Object DEFAULT_POLICY = new Object();
+
+    public static DynamiteModule load(Context context, Object policy, String moduleId) throws LoadingException {
+        throw new LoadingException("No loadable module " + moduleId + " is installed");
+    }
+
+    public static class LoadingException extends Exception {
+        public LoadingException(String message) {
+            super(message);
+        }
+    }
+}
