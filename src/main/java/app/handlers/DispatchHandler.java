@@ -10,8 +10,8 @@ import adsclient.AdManagerClient;
 
 import adview.BannerHandle;
 
-import app.ui.listeners.DialogActionListener;
-import app.ui.listeners.DialogDismissListener;
+import app.ui.listeners.AccountDeleteListener;
+import app.ui.listeners.DismissDialogListener;
 
 import appcompat.DelegateImpl;
 
@@ -52,8 +52,6 @@ import measurement.ServiceComponent;
 
 import menus.MenuCallback;
 import menus.MenuModel;
-
-import navigation.ItemSelectedListener;
 
 import parcels.ParcelSupport;
 
@@ -111,7 +109,7 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 import androidx.fragment.app.Y_2;
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.Q_2;
@@ -128,7 +126,6 @@ import com.google.android.gms.internal.ads.c4_2;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.ump.ConsentInformation;
 import com.dalvevex.mbapp.activity.Main;
 
@@ -652,7 +649,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
 
    @Override
    public boolean onNavigationItemSelected(MenuModel menu, MenuItem item) {
-      ItemSelectedListener listener = ((NavigationView) this.target).j;
+      Object listener = this.target;
       if (listener != null) {
          ValueHolder holder = (ValueHolder) listener;
          int itemId = item.getItemId();
@@ -660,14 +657,14 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
          // Opens the store listing, falling back to the web listing when no store app handles the
          // market link.
          if (itemId == 2131361808) {
-            Uri uri = Uri.parse("market://details?id=" + activity.appId);
+            Uri uri = Uri.parse("market://details?id=" + activity.packageName);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // Launch flags are combined into this single value.
             intent.addFlags(1208483840);
             try {
                activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.appId)));
+               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.packageName)));
             }
          }
 
@@ -686,8 +683,8 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Delete Account?");
             builder.setMessage("Do you really want to delete your account? This action cannot be undone.");
-            builder.setPositiveButton("Yes, Delete", new DialogActionListener(0, holder));
-            builder.setNegativeButton("No", new DialogDismissListener());
+            builder.setPositiveButton("Yes, Delete", new AccountDeleteListener(0, holder));
+            builder.setNegativeButton("No", new DismissDialogListener());
             builder.show();
          }
 
@@ -695,7 +692,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             try {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131951616))));
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(activity.context, "No application can handle this request Please install a webbrowser", 1).show();
+               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", 1).show();
                e.printStackTrace();
             }
          }
@@ -704,7 +701,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             try {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131951616))));
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(activity.context, "No application can handle this request Please install a webbrowser", 1).show();
+               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", 1).show();
                e.printStackTrace();
             }
          }
@@ -713,7 +710,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             try {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131951621))));
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(activity.context, "No application can handle this request Please install a webbrowser", 1).show();
+               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", 1).show();
                e.printStackTrace();
             }
          }
@@ -729,7 +726,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
          }
 
          // The drawer closes after any item; returning false leaves the item unselected.
-         activity.drawerLayout.c();
+         activity.drawerLayout.closeDrawers();
       }
       return false;
    }

@@ -1,0 +1,24 @@
+// Stand-in for androidx.core's insets builder below API 29 (WindowInsetsCompat.BuilderImpl20).
+package viewcompat;
+
+import android.view.WindowInsets;
+
+import graphics.InsetValues;
+
+public class LegacyInsetsBuilder extends InsetsBuilderBase {
+    private WindowInsets insets;
+
+    public LegacyInsetsBuilder(CompatInsets insets) {
+        this.insets = insets.toWindowInsets();
+    }
+
+    @Override
+    public void setSystemWindowInsets(InsetValues values) {
+        insets = insets.replaceSystemWindowInsets(values.left, values.top, values.right, values.bottom);
+    }
+
+    @Override
+    public CompatInsets build() {
+        return new CompatInsets(insets);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for lifecycle's view-model creation extras (CreationExtras).
+package viewmodel;
+
+public class ExtrasMap {
+}
