@@ -20,7 +20,7 @@ import encoding.JsonDataEncoder;
 import factory.ContextQuery;
 import factory.InstanceFactory;
 import functions.Mapper;
-import holders.ValueHolder;
+import common.ValueHolder;
 import http.HttpRequestData;
 import inputcontent.InputContent;
 import json.EncoderConfig;
@@ -72,7 +72,7 @@ import java.util.zip.GZIPOutputStream;
  * {@code target} is the object it works on.
  */
 public final class CallbackAdapter implements
-        androidx.activity.result.b_2,
+        androidx.activity.result.ActivityResultCallback,
         Mapper,
         com.applovin.impl.sdk.c_2.b_2,
         InstanceFactory,
@@ -326,7 +326,7 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void h(final Object result) {
+    public void onActivityResult(final Object result) {
         final Main main = (Main) this.target;
         if ((Boolean) result) {
             Toast.makeText(main, "Notifications Enabled!", 0).show();
@@ -363,7 +363,7 @@ public final class CallbackAdapter implements
     @Override
     public Object then(final Task task) throws IOException {
         // A task that failed with an IOException rethrows it here as is.
-        final Bundle result = (Bundle) task.getResult(IOException.class);
+        final Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (result == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");
         }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' container (ComponentContainer), which no registry here serves.
+package di;
+
+public interface Container {
+}
