@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import database.DbHelper;
-import holders.ValueHolder;
+import common.ValueHolder;
 
 import com.dalvevex.mbapp.activity.Login;
 import com.dalvevex.mbapp.activity.Main;

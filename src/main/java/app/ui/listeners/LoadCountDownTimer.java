@@ -19,8 +19,8 @@ import com.dalvevex.mbapp.activity.Login;
 import com.dalvevex.mbapp.activity.LoginSecond;
 import com.dalvevex.mbapp.activity.Mbsell;
 
-import payload.PayloadFactory;
-import payload.RequestPayload;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import api.ApiConfig;
 import api.RequestContext;
 import prefs.UserPrefs;
@@ -123,22 +123,22 @@ public final class LoadCountDownTimer extends CountDownTimer {
                         Log.d("HK", UserPrefs.getUserId(loginSecond1));
                         AsyncHttpClient httpClient = new AsyncHttpClient();
                         RequestParams requestParams = new RequestParams();
-                        PayloadFactory payloadFactory = new PayloadFactory();
+                        Gson payloadFactory = new Gson();
                         RequestContext context = new RequestContext(loginSecond1);
-                        RequestPayload payload = (RequestPayload) payloadFactory.create(context);
-                        payload.put("method_name", "app_settings");
-                        payload.put("user_id", UserPrefs.getUserId(loginSecond1));
-                        payload.put("token", y1_2.w(loginSecond1));
-                        payload.put("device_id", y1_2.u(loginSecond1));
-                        payload.put("user_email", UserPrefs.getUserEmail(loginSecond1));
-                        payload.put("user_name", UserPrefs.getUserName(loginSecond1));
-                        payload.put("device_details", y1_2.v(loginSecond1));
-                        payload.put("error_code", DeviceInfo.getErrorCode(loginSecond1));
+                        JsonObject payload = (JsonObject) payloadFactory.toJsonTree(context);
+                        payload.addProperty("method_name", "app_settings");
+                        payload.addProperty("user_id", UserPrefs.getUserId(loginSecond1));
+                        payload.addProperty("token", y1_2.w(loginSecond1));
+                        payload.addProperty("device_id", y1_2.u(loginSecond1));
+                        payload.addProperty("user_email", UserPrefs.getUserEmail(loginSecond1));
+                        payload.addProperty("user_name", UserPrefs.getUserName(loginSecond1));
+                        payload.addProperty("device_details", y1_2.v(loginSecond1));
+                        payload.addProperty("error_code", DeviceInfo.getErrorCode(loginSecond1));
                         // The request payload is sent Base64-encoded in the "data" parameter.
                         byte[] bArr = Base64.encode(payload.toString().getBytes(), 0);
                         requestParams.put("data", new String(bArr));
                         int i = ApiConfig.SDK_VERSION_CODE;
-                        httpClient.post("https://api.example/api.php" , requestParams, new LoginResponseHandler(loginSecond, 1));
+                        httpClient.post(ApiConfig.url() , requestParams, new LoginResponseHandler(loginSecond, 1));
                         SpinKitView spinKitView = (SpinKitView) loginSecond.findViewById(R.id.spin_kit);
                         TextView textView = (TextView) loginSecond.findViewById(R.id.loading_text);
                     } else {

@@ -16,7 +16,6 @@ import com.google.android.gms.internal.measurement.y1_2;
 import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Login;
 
-import compat.PrivacyHtml;
 
 /**
  * Click handler for the login screen. The action selects the behaviour:
@@ -77,10 +76,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     Button btnAccept = (Button)dialog.findViewById(R.id.btnAccept);
                     final Button btnDecline = (Button)dialog.findViewById(R.id.btnDecline);
                     final String privacyMsg = "<b>We respect your privacy.</b><br/><br/>" + "<font color='#4CAF50'>\u2705 We collect basic device information (like Device ID) ONLY for:</font><br/>" + "\u2022 Improving security &amp; preventing fraud<br/>" + "\u2022 Managing user accounts &amp; app experience<br/>" + "\u2022 Detecting suspicious activity<br/><br/>" + "<font color='#F44336'>\u274c We DO NOT collect:</font><br/>" + "\u2022 Contacts<br/>" + "\u2022 Photos<br/>" + "\u2022 Personal messages<br/><br/>" + "<font color='#F44336'>\u274c We NEVER sell or share your data with advertisers.</font><br/><br/>" + "<b>Your data always stays encrypted &amp; secure.</b><br/><br/>" + "<font color='#2196F3'>\u2139\ufe0f IMPORTANT DISCLAIMER:</font><br/>" + "\u2022 This app is created <b>ONLY for entertainment purposes</b>.<br/>" + "\u2022 It does <b>NOT</b> provide any real money rewards, cashback, or financial benefits.<br/>" + "\u2022 Any in-app coins, points, or scores have <b>no real-world monetary value</b>.<br/><br/>" + "By continuing, you agree to our <a href='https://legal-pages.example/p/terms-of-service.html'>Terms of Service</a> and <a href='https://legal-pages.example/p/privacy-policy_90.html'>Privacy Policy</a>.";
-                    // On API 24 and up the text comes from PrivacyHtml.create(); privacyMsg is
-                    // parsed only on older versions.
+                    // On API 24 and up privacyMsg is parsed in legacy mode; older versions use the
+                    // one-argument fromHtml.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        privacyText.setText(PrivacyHtml.create());
+                        privacyText.setText(Html.fromHtml(privacyMsg, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         privacyText.setText(Html.fromHtml(privacyMsg));
                     }
@@ -88,7 +87,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // links render but do nothing.
                     privacyText.setMovementMethod(LinkMovementMethod.getInstance());
                     if (Build.VERSION.SDK_INT >= 24) {
-                        privacyText.setText(PrivacyHtml.create());
+                        privacyText.setText(Html.fromHtml(privacyMsg, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         privacyText.setText(Html.fromHtml(privacyMsg));
                     }

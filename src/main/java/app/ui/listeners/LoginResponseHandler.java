@@ -16,11 +16,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.AlertHelper;
-import config.ApiConfig;
+import api.ApiConfig;
 import data.UserDataStore;
 import helper.AppHelper;
 import prefs.UserPrefs;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Response handler for the login requests. Mode 0 serves the Login screen,
@@ -47,7 +47,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
                 Login login = (Login)this.activity;
                 // 16908290 is android.R.id.content, the root content view used as the message bar
                 // anchor.
-                MessageBar.make(login.self.findViewById(16908290), "Sorry there was a problem").show();
+                Snackbar.make(login.self.findViewById(16908290), "Sorry there was a problem", Snackbar.LENGTH_LONG).show();
                 login.progressDialog.dismiss();
                 // throwable is dereferenced here; a null throwable would throw.
                 Log.d("HK", throwable.toString());
@@ -57,7 +57,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
         }
         // On LoginSecond a failure returns to Login and finishes the current screen.
         LoginSecond loginSecond = (LoginSecond)this.activity;
-        MessageBar.make(loginSecond.self.findViewById(16908290), "Sorry there was a problem").show();
+        Snackbar.make(loginSecond.self.findViewById(16908290), "Sorry there was a problem", Snackbar.LENGTH_LONG).show();
         Log.d("HK", throwable.toString());
         loginSecond.startActivity(new Intent(loginSecond.self, Login.class));
         loginSecond.finish();
@@ -112,7 +112,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
-                    MessageBar.make(login.self.findViewById(16908290), "Sorry there was a problem (e)").show();
+                    Snackbar.make(login.self.findViewById(16908290), "Sorry there was a problem (e)", Snackbar.LENGTH_LONG).show();
                     Log.d("HK", e.toString());
                 }
                 // Runs after both success and parse failure, but not if a non-JSON exception
@@ -148,7 +148,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
         }
         catch (JSONException e) {
             e.printStackTrace();
-            MessageBar.make(loginSecond.self.findViewById(16908290), "Sorry there was a problem (e)").show();
+            Snackbar.make(loginSecond.self.findViewById(16908290), "Sorry there was a problem (e)", Snackbar.LENGTH_LONG).show();
             Log.d("HK", "JSONException e");
             // A malformed reply sends LoginSecond back to Login.
             loginSecond.startActivity(new Intent(loginSecond.self, Login.class));

@@ -47,17 +47,9 @@ public final class MainClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = this.main.drawerLayout;
 
                 int gravity = 3;
-                View findDrawerWithGravity = drawerLayout.e(gravity);
-                View view2 = findDrawerWithGravity;
                 // The drawer must exist for this gravity; otherwise the click throws instead of
                 // silently doing nothing.
-                if (view2 == null) {
-
-                    StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-                    message.append(DrawerLayout.j(gravity));
-                    throw new IllegalArgumentException(message.toString());
-                }
-                drawerLayout.o(view2);
+                drawerLayout.openDrawer(gravity);
                 break;
             }
         }

@@ -36,7 +36,7 @@ public final class PinResultClickListener implements SweetAlertDialog.OnSweetCli
                 activity.editText.setText((CharSequence) "");
                 activity.showRandomNumber();
 
-                ProgressDialog progressDialog = new ProgressDialog(activity.context);
+                ProgressDialog progressDialog = new ProgressDialog(activity.self);
                 activity.waitDialog = progressDialog;
                 activity.waitDialog.setCancelable(false);
                 activity.waitDialog.show();

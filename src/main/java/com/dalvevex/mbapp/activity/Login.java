@@ -1,12 +1,13 @@
 package com.dalvevex.mbapp.activity;
 
-import C3.k_2;
-import C3.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.ui.listeners.LoginClickListener;
 import app.ui.listeners.WebLinkClickListener;
 import app.ui.listeners.LoginResponseHandler;
 
+import api.ApiConfig;
 import api.RequestContext;
 
 import prefs.UserPrefs;
@@ -31,6 +32,7 @@ import com.loopj.android.http.RequestParams;
 import com.dalvevex.mbapp.R;
 
 public class Login extends AppCompatActivity {
+    public static int initialValue = 0;
     public ProgressDialog progressDialog;
     public final Login self = Login.this;
     public ProgressBar progressBar;
@@ -49,21 +51,21 @@ public class Login extends AppCompatActivity {
         this.progressDialog.getWindow().setBackgroundDrawable(null);
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
-        k_2 factory = new k_2();
-        o_2 payload = (o_2)factory.c(new RequestContext(self));
-        payload.a("method_name", "login");
-        payload.a("token", y1_2.w(self));
-        payload.a("user_id", UserPrefs.getUserId(self));
-        payload.a("device_id", y1_2.u(self));
-        payload.a("user_email", UserPrefs.getUserEmail(self));
-        payload.a("user_name",UserPrefs.getUserName(self));
-        payload.a("device_details", y1_2.v(self));
+        Gson factory = new Gson();
+        JsonObject payload = (JsonObject)factory.toJsonTree(new RequestContext(self));
+        payload.addProperty("method_name", "login");
+        payload.addProperty("token", y1_2.w(self));
+        payload.addProperty("user_id", UserPrefs.getUserId(self));
+        payload.addProperty("device_id", y1_2.u(self));
+        payload.addProperty("user_email", UserPrefs.getUserEmail(self));
+        payload.addProperty("user_name",UserPrefs.getUserName(self));
+        payload.addProperty("device_details", y1_2.v(self));
         // Base64.DEFAULT inserts line breaks every 76 characters; the receiving side must accept
         // that form.
         String requestPayload =  new String(Base64.encode(payload.toString().getBytes(), Base64.DEFAULT));
         params.put("data", requestPayload);
         // The response handler takes this activity, so dismissing progressDialog is left to it.
-        client.post("https://api.example/api.php", params, new LoginResponseHandler(this, 0));
+        client.post(ApiConfig.url(), params, new LoginResponseHandler(this, 0));
     }
 
     @Override
@@ -80,8 +82,8 @@ public class Login extends AppCompatActivity {
         onPrivacyPolicyLinkClicked.setOnClickListener(new LoginClickListener(this, 0));
         termsAndConditionsLink.setOnClickListener(new LoginClickListener(this, 1));
         this.loginButton.setOnClickListener(new LoginClickListener(this, 2));
-        ((TextView)findViewById(R.id.privacyPolicy)).setOnClickListener(new WebLinkClickListener(this, 0));
-        ((TextView)findViewById(R.id.termsCondition)).setOnClickListener(new WebLinkClickListener(this, 1));
+        ((TextView)findViewById(R.id.privacyPolicy)).setOnClickListener(new WebLinkClickListener(this, 1));
+        ((TextView)findViewById(R.id.termsCondition)).setOnClickListener(new WebLinkClickListener(this, 0));
 
     }
 }

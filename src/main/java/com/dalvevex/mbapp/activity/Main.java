@@ -4,11 +4,11 @@ import callbacks.ActivityCallback;
 
 import A5.h;
 
-import F.f_2;
-
+import app.ui.listeners.CallbackAdapter;
 import app.ui.listeners.DialogDismissListener;
-import ui.MainClickListener;
-import ui.PermissionResultCallback;
+import app.ui.listeners.MainClickListener;
+
+import common.ValueHolder;
 
 import N3.a_2;
 import N3.e_2;
@@ -31,11 +31,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.G_2;
 
 import b3.g_2;
 
@@ -65,14 +66,13 @@ public class Main extends AppCompatActivity {
      * Registered as a field initializer because result launchers must be registered before the
      * activity starts.
      */
-    public final c_2 permissionLauncher = registerForActivityResult(new G_2(2), new PermissionResultCallback(0,this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackAdapter(0,this));
 
     @Override
     public final void onBackPressed() {
         // Gravity 3 is the left edge; an open drawer is closed instead of leaving the screen.
-        View drawerView = drawerLayout.e(3);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(3)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -87,8 +87,8 @@ public class Main extends AppCompatActivity {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older versions skip
         // the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
         h oneSignal = e_2.a;
@@ -116,7 +116,7 @@ public class Main extends AppCompatActivity {
         this.navigationView = findViewById(R.id.navigationView);
         this.drawerLayout = findViewById(R.id.drawerLayout);
         this.menuIcon.setOnClickListener(new MainClickListener(this, 2));
-        this.navigationView.setNavigationItemSelectedListener(new D0.m_2(5, this));
+        this.navigationView.setNavigationItemSelectedListener(new ValueHolder(this));
         ((ImageView) this.findViewById(R.id.galleryButton)).setOnClickListener(new MainClickListener(this, 0));
         ((CardView) this.findViewById(R.id.feed)).setOnClickListener(new MainClickListener(this, 1));
         UserPrefs.getUserId(Main.this.self);

@@ -4,9 +4,9 @@ import callbacks.ActivityCallback;
 
 import F0.f_2;
 
-import ui.InputTextWatcher;
-import ui.SubmitClickListener;
-import ui.NativeAdLoadListener;
+import app.ui.listeners.NativeAdLoadListener;
+import app.ui.listeners.PinSubmitListener;
+import app.ui.listeners.PinTextWatcher;
 
 import androidx.core.view.ViewCompat;
 
@@ -96,7 +96,7 @@ public class Mbdemo  extends AppCompatActivity implements MaxAdListener {
         this.counterText = (TextView)this.findViewById(R.id.counterText);
         this.editText = (EditText)this.findViewById(R.id.editText);
         Button onClick = (Button)this.findViewById(R.id.submit);
-        this.inputField.addTextChangedListener(new InputTextWatcher(Mbdemo.this));
+        this.inputField.addTextChangedListener(new PinTextWatcher(Mbdemo.this));
         this.showRandomNumber();
         this.interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", Mbdemo.this);
         this.interstitialAd.setListener(Mbdemo.this);
@@ -104,7 +104,7 @@ public class Mbdemo  extends AppCompatActivity implements MaxAdListener {
         // These lookups repeat ones done above and return the same views.
         this.counterText = (TextView)this.findViewById(R.id.counterText);
         this.editText = (EditText)this.findViewById(R.id.editText);
-        ((Button)this.findViewById(R.id.submit)).setOnClickListener(new SubmitClickListener(Mbdemo.this));
+        ((Button)this.findViewById(R.id.submit)).setOnClickListener(new PinSubmitListener(Mbdemo.this));
         FrameLayout nativeAdContainer = (FrameLayout)this.findViewById(R.id.nativeAdContainer);
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(this.getString(R.string.applovin_native), Mbdemo.this);
         nativeAdLoader.setNativeAdListener((new NativeAdLoadListener(this, nativeAdLoader, nativeAdContainer,0)));
