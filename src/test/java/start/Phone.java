@@ -126,7 +126,7 @@ public class Phone {
 
     // Replies come on loopj's worker threads, so the main looper is idled in real time while one is in flight.
     public void settle() throws Exception {
-        for (int round = 0; round < 250; round++) {
+        for (int round = 0; round < 600; round++) {
             Thread.sleep(5);
             boolean busy = loading();
             shadowOf(Looper.getMainLooper()).idle();
