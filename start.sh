@@ -6,5 +6,7 @@ set -e
 cd "$(dirname "$0")"
 mvn -q -B test-compile </dev/null >&2
 mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test </dev/null >&2
+CP="target/test-classes:target/classes:$(cat target/cp.txt)"
+javac -nowarn -d target/start -cp "$CP" start/Phone.java
 exec java -Drobolectric.usePreinstrumentedJars=false -Dmbapp.launcher="${1:-com.dalvevex.mbapp.activity.LoginSecond}" \
-    -cp "target/test-classes:target/classes:$(cat target/cp.txt)" org.junit.runner.JUnitCore start.Phone
+    -cp "target/start:$CP" org.junit.runner.JUnitCore start.Phone

@@ -1,5 +1,5 @@
 // The start: plays the phone in Robolectric. Starts the API stand-in, launches the launcher activity, reads the
-// user's actions from standard input and prints each screen. Not a test: its name keeps it out of the test run.
+// user's actions from standard input and prints each screen. Not a test: start.sh compiles and runs it.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
