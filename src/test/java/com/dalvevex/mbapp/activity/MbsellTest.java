@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.widget.FrameLayout;
 
 import cn.pedant.SweetAlert.R;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -51,6 +52,8 @@ public class MbsellTest extends ApiFixture {
         assertEquals("4 / 20", sell.subtitleText.getText().toString());
         assertEquals(4, sell.targetCount);
         assertEquals(6, sell.currentCount);
+        assertEquals("47", sell.countdownText.getText().toString());
+        assertEquals(1, ((FrameLayout) sell.findViewById(com.dalvevex.mbapp.R.id.nativeAdContainer)).getChildCount());
     }
 
     @Test
