@@ -673,7 +673,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.getString(2131951617)});
             intent.putExtra("android.intent.extra.SUBJECT", "Subject text here...");
             intent.putExtra("android.intent.extra.TEXT", "Body of the content here...");
-            intent.putExtra("android.intent.extra.CC", 2131951617);
+            intent.putExtra("android.intent.extra.CC", new String[]{activity.getString(2131951617)});
             intent.setType("text/html");
             intent.setPackage("com.google.android.gm");
             activity.startActivity(Intent.createChooser(intent, "Send mail"));

@@ -120,12 +120,12 @@ public class LoginSecond extends AppCompatActivity {
     }
 
     /**
-     * Checks run in priority order: update, then maintenance, then VPN; only the first "1" flag is
-     * acted on. Any missing key aborts with a RuntimeException.
+     * Checks run in priority order: update (only for a version above 14), then maintenance, then VPN;
+     * only the first "1" flag is acted on. Any missing key aborts with a RuntimeException.
      */
     public static void handleResponse(LoginSecond second, JSONObject response) {
         try {
-            if (response.getString("show_update_app").equals("1")) {
+            if (response.getString("show_update_app").equals("1") && Integer.parseInt(response.getString("current_app_version")) > 14) {
                 second.showUpdateDialog(response);
             } else if (response.getString("show_under_maintenance").equals("1")) {
                 second.showMaintenanceDialog(response);

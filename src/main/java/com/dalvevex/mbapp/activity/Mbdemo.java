@@ -38,6 +38,7 @@ public class Mbdemo  extends AppCompatActivity implements MaxAdListener {
     public MaxAd ad;
     public final Mbdemo self = Mbdemo.this;
     public int retryCount = 0;
+    public Runnable afterAd;
 
     public ProgressDialog loadingDialog,waitDialog;
     public final void showRandomNumber() {
@@ -60,10 +61,12 @@ public class Mbdemo  extends AppCompatActivity implements MaxAdListener {
             loadingDialog.setCancelable(false);
             loadingDialog.show();
         }
-        // When the ad shows, runAfterAd is not run here; the counter is reset for the next call.
+        // When the ad shows, runAfterAd runs once it closes (onAdHidden); the counter is reset for the
+        // next call.
         if (interstitialAd.isReady()) {
             loadingDialog.dismiss();
             retryCount = 0;
+            afterAd = runAfterAd;
             interstitialAd.showAd();
         } else if (retryCount < 5) {
             retryCount++;
@@ -124,11 +127,17 @@ public class Mbdemo  extends AppCompatActivity implements MaxAdListener {
     }
 
     /**
-     * Reloads after each close or failure so an ad is ready for the next request.
+     * Reloads after each close or failure so an ad is ready for the next request; a close also runs
+     * the action that showAdThen left for after the ad.
      */
     @Override
     public final void onAdHidden(final MaxAd ad) {
         this.interstitialAd.loadAd();
+        if (afterAd != null) {
+            Runnable run = afterAd;
+            afterAd = null;
+            run.run();
+        }
     }
 
     @Override

@@ -71,7 +71,8 @@ public class LoginSecondTest extends ApiFixture {
         dialog().findViewById(R.id.confirm_button).performClick();
         assertEquals("market://details?id=com.dalvevex.mbapp", started());
 
-        server.settings.setProperty("show_update_app", "0");
+        // The update flag stays on, but version 14 is current, so maintenance is checked next.
+        server.settings.setProperty("current_app_version", "14");
         server.settings.setProperty("show_under_maintenance", "1");
         LoginSecond maintenance = splash();
         await(() -> "App under maintenance".equals(dialogText(R.id.title_text)));

@@ -49,6 +49,13 @@ public class MbdemoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertEquals("", demo.editText.getText().toString());
         assertNotEquals("123", demo.counterText.getText().toString());
+        // The ad shown after "Next" clears the entry again once it closes.
+        demo.counterText.setText("123");
+        demo.editText.setText("5");
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", demo.editText.getText().toString());
+        assertNotEquals("123", demo.counterText.getText().toString());
 
         submit(demo, "7");
         assertEquals("Opps!", dialogText(R.id.title_text));
