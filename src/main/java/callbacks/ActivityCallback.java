@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -34,6 +34,6 @@ public final class ActivityCallback implements OnApplyWindowInsetsListener, OnCo
             Log.w("FCM", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        y1_2.token = task.getResult();
+        DeviceFacts.token = task.getResult();
     }
 }

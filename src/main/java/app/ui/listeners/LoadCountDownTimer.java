@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.dalvevex.mbapp.R;
@@ -116,7 +116,7 @@ public final class LoadCountDownTimer extends CountDownTimer {
             {
                 cancel();
                 LoginSecond loginSecond = (LoginSecond) appCompatActivity;
-                if (y1_2.a(loginSecond.self)) {
+                if (DeviceFacts.isNetworkAvailable(loginSecond.self)) {
                     // Without a stored user id the user is sent to Login and this screen finishes.
                     if (loginSecond.self.getSharedPreferences("user_info", 0).contains("user_id")) {
                         LoginSecond loginSecond1 = loginSecond.self;
@@ -128,11 +128,11 @@ public final class LoadCountDownTimer extends CountDownTimer {
                         JsonObject payload = (JsonObject) payloadFactory.toJsonTree(context);
                         payload.addProperty("method_name", "app_settings");
                         payload.addProperty("user_id", UserPrefs.getUserId(loginSecond1));
-                        payload.addProperty("token", y1_2.w(loginSecond1));
-                        payload.addProperty("device_id", y1_2.u(loginSecond1));
+                        payload.addProperty("token", DeviceFacts.getToken(loginSecond1));
+                        payload.addProperty("device_id", DeviceFacts.getDeviceId(loginSecond1));
                         payload.addProperty("user_email", UserPrefs.getUserEmail(loginSecond1));
                         payload.addProperty("user_name", UserPrefs.getUserName(loginSecond1));
-                        payload.addProperty("device_details", y1_2.v(loginSecond1));
+                        payload.addProperty("device_details", DeviceFacts.getDeviceDetails(loginSecond1));
                         payload.addProperty("error_code", DeviceInfo.getErrorCode(loginSecond1));
                         // The request payload is sent Base64-encoded in the "data" parameter.
                         byte[] bArr = Base64.encode(payload.toString().getBytes(), 0);

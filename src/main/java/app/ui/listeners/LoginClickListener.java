@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Login;
 
@@ -105,11 +105,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
                 // Same sequence as PrivacyAcceptListener: show progress, hide the button, then log
-                // in only if y1_2.a(login.self) returns true, otherwise the progress bar stays
+                // in only if DeviceFacts.isNetworkAvailable(login.self) returns true, otherwise the progress bar stays
                 // visible.
                 login.progressBar.setVisibility(0);
                 login.loginButton.setVisibility(8);
-                if (y1_2.a(login.self)) {
+                if (DeviceFacts.isNetworkAvailable(login.self)) {
                     login.performLogin();
                 }
                 return;

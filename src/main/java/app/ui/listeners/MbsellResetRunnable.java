@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.dalvevex.mbapp.activity.Mbsell;
 
 /**
@@ -22,7 +22,7 @@ public final class MbsellResetRunnable implements Runnable {
             {
                 Mbsell activity = submitClickListener.activity;
                 // The new number is shown whether or not the submission runs.
-                if (y1_2.a(activity.activity)) {
+                if (DeviceFacts.isNetworkAvailable(activity.activity)) {
                     activity.submitTask();
                 }
                 activity.showRandomNumber();

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.dalvevex.mbapp.activity.Login;
 
 /**
@@ -29,7 +29,7 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
         login.progressBar.setVisibility(0);
         login.loginButton.setVisibility(8);
         // When this returns false the button remains hidden and the progress bar shown.
-        if (y1_2.a(login.self)) {
+        if (DeviceFacts.isNetworkAvailable(login.self)) {
             login.performLogin();
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.dalvevex.mbapp.activity.Mbsell;
 
 /**
@@ -19,7 +19,7 @@ public final class ResetSweetClickListener implements SweetAlertDialog.OnSweetCl
     public final void onClick(SweetAlertDialog sDialog) {
         sDialog.dismissWithAnimation();
         Mbsell activity = this.activity;
-        if (y1_2.a(activity.activity)) {
+        if (DeviceFacts.isNetworkAvailable(activity.activity)) {
             activity.submitTask();
         }
         activity.showRandomNumber();

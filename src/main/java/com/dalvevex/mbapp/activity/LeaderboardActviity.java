@@ -20,7 +20,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.dalvevex.mbapp.R;
 
-import f6.a_2;
+import setup.WindowSetup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public class LeaderboardActviity extends AppCompatActivity implements MaxAdListe
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_leaderboard_actviity);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(1));
-        a_2.d(self);
+        WindowSetup.setUp(self);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(self));
         // Generate players with random points

@@ -11,6 +11,7 @@ import api.ApiConfig;
 import api.RequestContext;
 
 import prefs.UserPrefs;
+import setup.WindowSetup;
 
 import androidx.core.view.ViewCompat;
 
@@ -26,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ActivityCallback;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.dalvevex.mbapp.R;
@@ -54,12 +55,12 @@ public class Login extends AppCompatActivity {
         Gson factory = new Gson();
         JsonObject payload = (JsonObject)factory.toJsonTree(new RequestContext(self));
         payload.addProperty("method_name", "login");
-        payload.addProperty("token", y1_2.w(self));
+        payload.addProperty("token", DeviceFacts.getToken(self));
         payload.addProperty("user_id", UserPrefs.getUserId(self));
-        payload.addProperty("device_id", y1_2.u(self));
+        payload.addProperty("device_id", DeviceFacts.getDeviceId(self));
         payload.addProperty("user_email", UserPrefs.getUserEmail(self));
         payload.addProperty("user_name",UserPrefs.getUserName(self));
-        payload.addProperty("device_details", y1_2.v(self));
+        payload.addProperty("device_details", DeviceFacts.getDeviceDetails(self));
         // Base64.DEFAULT inserts line breaks every 76 characters; the receiving side must accept
         // that form.
         String requestPayload =  new String(Base64.encode(payload.toString().getBytes(), Base64.DEFAULT));
@@ -74,7 +75,7 @@ public class Login extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.login);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(2));
-        f6.a_2.d(self);
+        WindowSetup.setUp(self);
         this.loginButton = (Button)findViewById(R.id.sign);
         this.progressBar = (ProgressBar)findViewById(R.id.progressBar);
         TextView onPrivacyPolicyLinkClicked = (TextView)findViewById(R.id.privacyPolicy);

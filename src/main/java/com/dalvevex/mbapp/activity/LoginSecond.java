@@ -21,7 +21,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.dalvevex.mbapp.R;
 
-import f2.a_2;
+import device.VpnCheck;
+import setup.WindowSetup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class LoginSecond extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.login_screen_two);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(3));
-        f6.a_2.d(self);
+        WindowSetup.setUp(self);
         // Startup continues from the timer, which is expected to fetch settings and call
         // handleResponse.
         new LoadCountDownTimer(this, 2).start();
@@ -100,9 +101,9 @@ public class LoginSecond extends AppCompatActivity {
     public final void showVpnDialog(JSONObject response) {
         try {
             if (response.getString("show_vpn_connect").equals("1") ) {
-                // When a_2.j() is true the user passes straight through; otherwise only Exit is
+                // When VpnCheck.isVpnOff() is true the user passes straight through; otherwise only Exit is
                 // offered.
-                if (a_2.j()) {
+                if (VpnCheck.isVpnOff()) {
                     openMain();
                 } else {
                     SweetAlertDialog pDialog = new SweetAlertDialog(self, SweetAlertDialog.WARNING_TYPE);

@@ -5,6 +5,7 @@ import callbacks.ActivityCallback;
 import A5.h;
 
 import app.ui.listeners.CallbackAdapter;
+import app.ui.listeners.DeferredRunnable;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.MainClickListener;
 
@@ -16,6 +17,7 @@ import N3.e_2;
 import prefs.UserPrefs;
 
 import setup.MainSetup;
+import setup.WindowSetup;
 
 import androidx.core.view.ViewCompat;
 
@@ -104,14 +106,14 @@ public class Main extends AppCompatActivity {
         }
 
         TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-        firebaseMessaging.f.execute(new F0.f_2(firebaseMessaging, 23, tokenSource));
+        firebaseMessaging.f.execute(new DeferredRunnable(firebaseMessaging, 23, tokenSource));
         tokenSource.getTask().addOnCompleteListener(new ActivityCallback(5));
         this.analytics = FirebaseAnalytics.getInstance(self);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.METHOD,"App Opened");
         j0_2 tracker = this.analytics.a;
         tracker.a(new e0_2(tracker, null, FirebaseAnalytics.Event.APP_OPEN, bundle, false));
-        f6.a_2.d(this.self);
+        WindowSetup.setUp(this.self);
         this.menuIcon = findViewById(R.id.menuIcon);
         this.navigationView = findViewById(R.id.navigationView);
         this.drawerLayout = findViewById(R.id.drawerLayout);

@@ -2,7 +2,7 @@ package com.dalvevex.mbapp.activity;
 
 import callbacks.ActivityCallback;
 
-import F0.f_2;
+import app.ui.listeners.DeferredRunnable;
 
 import app.ui.listeners.NativeAdLoadListener;
 import app.ui.listeners.PinSubmitListener;
@@ -72,7 +72,7 @@ public class Mbdemo  extends AppCompatActivity implements MaxAdListener {
             retryCount++;
             interstitialAd.loadAd();
             // Schedules the next attempt one second later on the current thread's looper.
-            new Handler().postDelayed(new f_2(this,3,runAfterAd),1000L);
+            new Handler().postDelayed(new DeferredRunnable(this,3,runAfterAd),1000L);
         } else {
             loadingDialog.dismiss();
             retryCount = 0;

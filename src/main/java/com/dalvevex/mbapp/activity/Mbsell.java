@@ -21,6 +21,7 @@ import app.ui.listeners.LoadCountDownTimer;
 import app.ui.listeners.MbsellActionClickListener;
 import app.ui.listeners.NativeAdLoadListener;
 import app.ui.listeners.SubmitClickListener;
+import app.ui.listeners.DeferredRunnable;
 import app.ui.listeners.TaskResponseHandler;
 
 import callbacks.ActivityCallback;
@@ -31,7 +32,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.dalvevex.mbapp.R;
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.loopj.android.http.AsyncHttpClient;
@@ -40,6 +41,7 @@ import com.loopj.android.http.RequestParams;
 import database.DbHelper;
 
 import prefs.UserPrefs;
+import setup.WindowSetup;
 
 import java.util.Random;
 
@@ -66,7 +68,7 @@ public class Mbsell extends AppCompatActivity implements MaxAdListener {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_mbsell);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityCallback(6));
-        f6.a_2.d(self);
+        WindowSetup.setUp(self);
         this.helper = new DbHelper(self);
         this.answerInput = findViewById(R.id.answerInput);
         this.randomNumberText = findViewById(R.id.randomNumberText);
@@ -114,7 +116,7 @@ public class Mbsell extends AppCompatActivity implements MaxAdListener {
         } else if (retryCount < 5) {
             retryCount++;
             interstitialAd.loadAd();
-            new Handler().postDelayed(new F0.f_2(this, 4, afterAdRun), 1000L);
+            new Handler().postDelayed(new DeferredRunnable(this, 4, afterAdRun), 1000L);
         } else {
             loadingDialog.dismiss();
             retryCount = 0;
@@ -129,7 +131,7 @@ public class Mbsell extends AppCompatActivity implements MaxAdListener {
         JsonObject payload = (JsonObject) new Gson().toJsonTree(new RequestContext(self));
         payload.addProperty("method_name", "submit_task");
         payload.addProperty("user_id", UserPrefs.getUserId(self));
-        payload.addProperty("device_id", y1_2.u(self));
+        payload.addProperty("device_id", DeviceFacts.getDeviceId(self));
         params.put("data", new String(Base64.encode(payload.toString().getBytes(), Base64.DEFAULT)));
         client.post(ApiConfig.url(), params, new TaskResponseHandler(this));
     }

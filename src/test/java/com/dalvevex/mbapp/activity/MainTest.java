@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.dalvevex.mbapp.R;
-import com.google.android.gms.internal.measurement.y1_2;
+import device.DeviceFacts;
 
 import database.DbHelper;
 
@@ -69,7 +69,7 @@ public class MainTest {
     @Test
     public void startUpKeepsTheMessagingTokenAndLogsAppOpen() {
         Main main = start();
-        assertEquals(32, y1_2.w(main).length());
+        assertEquals(32, DeviceFacts.getToken(main).length());
         assertEquals("app_open", main.analytics.a.events.get(main.analytics.a.events.size() - 1).name);
         assertEquals(main.getString(R.string.onesignal_app_id), ((N3.b_2) N3.e_2.a.a()).appId);
     }

@@ -1,14 +1,14 @@
-package f2;
+package device;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
 
-public final class a_2 {
+public final class VpnCheck {
     /**
      * True when no VPN interface (tun, ppp, pptp) is up.
      */
-    public static boolean j() {
+    public static boolean isVpnOff() {
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 String name = networkInterface.getName();

@@ -1,4 +1,4 @@
-package F0;
+package app.ui.listeners;
 
 import com.dalvevex.mbapp.activity.Mbdemo;
 import com.dalvevex.mbapp.activity.Mbsell;
@@ -10,30 +10,30 @@ import java.io.IOException;
 /**
  * Kinds 3 and 4 retry showing the interstitial on Mbdemo and Mbsell; kind 23 fetches the messaging token.
  */
-public final class f_2 implements Runnable {
-    public final Object a;
+public final class DeferredRunnable implements Runnable {
+    public final Object target;
     public final int kind;
-    public final Object b;
+    public final Object argument;
 
-    public f_2(Object a, int kind, Object b) {
-        this.a = a;
+    public DeferredRunnable(Object target, int kind, Object argument) {
+        this.target = target;
         this.kind = kind;
-        this.b = b;
+        this.argument = argument;
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 3:
-                ((Mbdemo) a).showAdThen((Runnable) b);
+                ((Mbdemo) target).showAdThen((Runnable) argument);
                 break;
             case 4:
-                ((Mbsell) a).showAdThenRun((Runnable) b);
+                ((Mbsell) target).showAdThenRun((Runnable) argument);
                 break;
             default: {
-                TaskCompletionSource<String> source = (TaskCompletionSource<String>) b;
+                TaskCompletionSource<String> source = (TaskCompletionSource<String>) argument;
                 try {
-                    source.setResult(((FirebaseMessaging) a).blockingGetToken());
+                    source.setResult(((FirebaseMessaging) target).blockingGetToken());
                 } catch (IOException e) {
                     source.setException(e);
                 }
