@@ -7,7 +7,7 @@ import android.net.Uri;
 
 public final class AppHelper {
     public static void saveErrorCode(Context context, String errorCode) {
-        context.getSharedPreferences("UserPrefs", 0).edit().putString("error_code", errorCode).apply();
+        context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit().putString("error_code", errorCode).apply();
     }
 
     /**

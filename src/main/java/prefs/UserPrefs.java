@@ -10,7 +10,7 @@ import java.util.UUID;
  */
 public final class UserPrefs {
     public static String getUserId(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("UserPrefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", null);
         if (userId == null) {
             userId = UUID.randomUUID().toString();
@@ -20,10 +20,10 @@ public final class UserPrefs {
     }
 
     public static String getUserEmail(Context context) {
-        return context.getSharedPreferences("UserPrefs", 0).getString("user_email", "");
+        return context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getString("user_email", "");
     }
 
     public static String getUserName(Context context) {
-        return context.getSharedPreferences("UserPrefs", 0).getString("user_name", "");
+        return context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getString("user_name", "");
     }
 }

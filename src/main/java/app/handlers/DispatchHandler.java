@@ -98,10 +98,12 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Base64;
 import android.util.JsonWriter;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +129,7 @@ import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.ump.ConsentInformation;
+import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Main;
 
 import java.io.File;
@@ -353,11 +356,11 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                   }
                   Context context = delegate.context;
                   // The status guard is created hidden on the first positive top inset; its height
-                  // matches the action mode's top margin and gravity 51 places it top-left.
+                  // matches the action mode's top margin and its gravity places it top-left.
                   if (top > 0 && delegate.statusGuard == null) {
-                     (delegate.statusGuard = new View(context)).setVisibility(8);
-                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1,
-                           layoutParams.topMargin, 51);
+                     (delegate.statusGuard = new View(context)).setVisibility(View.GONE);
+                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                           layoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                      params.leftMargin = guardLeft;
                      params.rightMargin = guardRight;
                      delegate.subDecor.addView(delegate.statusGuard, -1, params);
@@ -383,11 +386,11 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                      flag = 0;
                   }
                   // Colors the guard only when it is not already visible, picking one of two
-                  // colors by the light status bar flag 0x2000.
-                  if (flag != 0 && guard.getVisibility() != 0) {
+                  // colors by the light status bar flag.
+                  if (flag != 0 && guard.getVisibility() != View.VISIBLE) {
                      View guardView = delegate.statusGuard;
-                     guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & 0x2000) != 0
-                           ? ColorHelper.getColor(context, 2131099654) : ColorHelper.getColor(context, 2131099653));
+                     guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
+                           ? ColorHelper.getColor(context, R.color.abc_decor_view_status_guard_light) : ColorHelper.getColor(context, R.color.abc_decor_view_status_guard));
                   }
                   // Unless the action mode overlays content, the guard absorbs the top inset, so
                   // the top inset passed on becomes 0.
@@ -396,12 +399,12 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                   }
                   showGuard = flag;
                   flag = marginsChanged;
-                  visible = 0;
+                  visible = View.VISIBLE;
                } else {
                   // Hidden action mode: its top margin is reset to 0 and the guard is hidden; flag
                   // marks whether params changed.
                   int topMargin = layoutParams.topMargin;
-                  visible = 0;
+                  visible = View.VISIBLE;
                   if (topMargin != 0) {
                      layoutParams.topMargin = 0;
                      showGuard = 0;
@@ -414,13 +417,13 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                   delegate.actionModeView.setLayoutParams(layoutParams);
                }
             } else {
-               visible = 0;
+               visible = View.VISIBLE;
                showGuard = 0;
             }
             View statusGuard = delegate.statusGuard;
             if (statusGuard != null) {
-               // 8 is GONE; otherwise visible holds 0, which is VISIBLE.
-               statusGuard.setVisibility(showGuard == 0 ? 8 : visible);
+               // Hidden unless the guard is shown; otherwise visible holds VISIBLE.
+               statusGuard.setVisibility(showGuard == 0 ? View.GONE : visible);
             }
             // New insets are built only when the top changed, choosing the builder matching the
             // platform level.
@@ -508,7 +511,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
       writer.name("params").beginObject();
       byte[] body = (byte[]) this.target;
       int length = body.length;
-      String encoded = Base64.encodeToString(body, 0);
+      String encoded = Base64.encodeToString(body, Base64.DEFAULT);
       if (length < 10000) {
          writer.name("body").value(encoded);
       } else {
@@ -541,8 +544,8 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             request.writeToParcel(parcel, 0);
          }
          try {
-            // Flag 1 makes the transaction one-way, so no reply parcel is passed.
-            proxy.b.transact(1, parcel, null, 1);
+            // The one-way flag means no reply parcel is passed.
+            proxy.b.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
          } finally {
             // The parcel is recycled even if transact throws.
             parcel.recycle();
@@ -656,11 +659,10 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
          Main activity = (Main) holder.value;
          // Opens the store listing, falling back to the web listing when no store app handles the
          // market link.
-         if (itemId == 2131361808) {
+         if (itemId == R.id.nav_rate) {
             Uri uri = Uri.parse("market://details?id=" + activity.packageName);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // Launch flags are combined into this single value.
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
@@ -668,18 +670,18 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             }
          }
 
-         if (item.getItemId() == 2131361804) {
+         if (item.getItemId() == R.id.nav_contact) {
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.getString(2131951617)});
+            intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.getString(R.string.contact_email)});
             intent.putExtra("android.intent.extra.SUBJECT", "Subject text here...");
             intent.putExtra("android.intent.extra.TEXT", "Body of the content here...");
-            intent.putExtra("android.intent.extra.CC", new String[]{activity.getString(2131951617)});
+            intent.putExtra("android.intent.extra.CC", new String[]{activity.getString(R.string.contact_email)});
             intent.setType("text/html");
             intent.setPackage("com.google.android.gm");
             activity.startActivity(Intent.createChooser(intent, "Send mail"));
          }
 
-         if (item.getItemId() == 2131361800) {
+         if (item.getItemId() == R.id.nav_delete_account) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Delete Account?");
             builder.setMessage("Do you really want to delete your account? This action cannot be undone.");
@@ -688,39 +690,39 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
             builder.show();
          }
 
-         if (item.getItemId() == 2131361802) {
+         if (item.getItemId() == R.id.nav_about) {
             try {
-               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131951616))));
+               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.about_link))));
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", 1).show();
+               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", Toast.LENGTH_LONG).show();
                e.printStackTrace();
             }
          }
 
-         if (item.getItemId() == 2131361803) {
+         if (item.getItemId() == R.id.nav_privacy) {
             try {
-               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131951616))));
+               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.about_link))));
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", 1).show();
+               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", Toast.LENGTH_LONG).show();
                e.printStackTrace();
             }
          }
 
-         if (item.getItemId() == 2131361806) {
+         if (item.getItemId() == R.id.nav_help) {
             try {
-               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131951621))));
+               activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.help_link))));
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", 1).show();
+               Toast.makeText(activity.self, "No application can handle this request Please install a webbrowser", Toast.LENGTH_LONG).show();
                e.printStackTrace();
             }
          }
 
          String packageName = activity.getApplicationContext().getPackageName();
-         if (item.getItemId() == 2131361805) {
+         if (item.getItemId() == R.id.nav_share) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131951650));
+            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.share_subject));
             intent.putExtra("android.intent.extra.TEXT", "👉 Demo Store Earn Money USE My Code 12345\n Install Now👉 :  https://play.google.com/store/apps/details?id=" + packageName);
             activity.startActivity(intent);
          }

@@ -15,21 +15,21 @@ import java.util.List;
  */
 public abstract class WindowApiHelper {
     public static void setLightStatusBar(final WindowInsetsController windowInsetsController) {
-        // 8 is the light status bar appearance flag; passing it as both value and mask turns it on
-        // and leaves other appearance bits as they are.
-        windowInsetsController.setSystemBarsAppearance(8, 8);
+        // Passing the light status bar flag as both value and mask turns it on and leaves other
+        // appearance bits as they are.
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
-    public static void setInsets(final WindowInsets.Builder builder, final int n, final Insets insets) {
-        builder.setInsets(n, insets);
+    public static void setInsets(final WindowInsets.Builder builder, final int typeMask, final Insets insets) {
+        builder.setInsets(typeMask, insets);
     }
 
-    public static WindowInsetsAnimation.Bounds createBounds(final Insets insets, final Insets insets2) {
-        return new WindowInsetsAnimation.Bounds(insets, insets2);
+    public static WindowInsetsAnimation.Bounds createBounds(final Insets lowerBound, final Insets upperBound) {
+        return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 
-    public static WindowInsetsAnimation createAnimation(final int n, final Interpolator interpolator, final long n2) {
-        return new WindowInsetsAnimation(n, interpolator, n2);
+    public static WindowInsetsAnimation createAnimation(final int typeMask, final Interpolator interpolator, final long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 
     public static List getHistoricalExitReasons(final ActivityManager activityManager) {

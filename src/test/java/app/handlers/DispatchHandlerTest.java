@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Q_2;
 
 import appcompat.DelegateImpl;
+import com.dalvevex.mbapp.R;
 import com.google.android.gms.common.api.internal.A_2;
 import com.google.android.gms.common.api.internal.l_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -169,7 +170,7 @@ public class DispatchHandlerTest {
         assertSame(subDecor, guard.getParent());
         assertEquals(View.VISIBLE, guard.getVisibility());
         assertEquals(50, guard.getLayoutParams().height);
-        assertEquals(activity.getColor(0x7f060005), ((ColorDrawable) guard.getBackground()).getColor());
+        assertEquals(activity.getColor(R.color.abc_decor_view_status_guard), ((ColorDrawable) guard.getBackground()).getColor());
     }
 
     @Test

@@ -41,15 +41,15 @@ public final class AccountDeleteListener implements DialogInterface.OnClickListe
                 db.delete("my_set", null, null);
                 db.close();
 
-                SharedPreferences prefs = main.getSharedPreferences("UserPrefs", 0);
+                SharedPreferences prefs = main.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE);
                 // Clears every stored user preference before the login screen opens.
                 prefs.edit().clear().apply();
 
                 Intent intent = new Intent((Context) main, Login.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 main.startActivity(intent);
 
-                Toast.makeText((Context) main, (CharSequence) "Your account has been deleted!", 1).show();
+                Toast.makeText((Context) main, (CharSequence) "Your account has been deleted!", Toast.LENGTH_LONG).show();
                 break;
             }
             default: {

@@ -210,7 +210,7 @@ public final class CallbackAdapter implements
     public r2 sendRequest(HttpRequestData request) throws IOException {
         CctBackend backend = (CctBackend) target;
         String tag = LogUtil.tag("CctTransportBackend");
-        boolean isLoggable = Log.isLoggable(tag, 4);
+        boolean isLoggable = Log.isLoggable(tag, Log.INFO);
         URL url = (URL) request.url;
         if (isLoggable) {
             Log.i(tag, String.format("Making request to: %s", url));
@@ -255,7 +255,7 @@ public final class CallbackAdapter implements
         // IOException.
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = LogUtil.tag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         LogUtil.debug("CctTransportBackend", httpURLConnection.getHeaderField("Content-Type"), "Content-Type: %s");
@@ -329,10 +329,10 @@ public final class CallbackAdapter implements
     public void onActivityResult(final Object result) {
         final Main main = (Main) this.target;
         if ((Boolean) result) {
-            Toast.makeText(main, "Notifications Enabled!", 0).show();
+            Toast.makeText(main, "Notifications Enabled!", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(main, "Notification permission denied!", 0).show();
+        Toast.makeText(main, "Notification permission denied!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

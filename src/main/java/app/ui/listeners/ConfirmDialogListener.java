@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -42,7 +43,7 @@ public final class ConfirmDialogListener implements SweetAlertDialog.OnSweetClic
                     dialog.show();
                     // The background is set after show(); a transparent drawable lets the popup
                     // layout supply its own shape.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Button button = (Button) inflate.findViewById(R.id.btn_ok);
                     ((TextView) inflate.findViewById(R.id.tele_link)).setOnClickListener(new MbsellActionClickListener(activity, 0));
                     // The OK button dismisses the popup through DialogDismissListener with mode 1.

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Main;
 import com.dalvevex.mbapp.activity.Mbsell;
 
@@ -36,14 +37,14 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (action) {
             case 0: { // remember the choice, open the link and close the dialog
                 Main main = (Main) this.activity;
-                SharedPreferences prefs = main.getSharedPreferences("dialogdata", 0);
+                SharedPreferences prefs = main.getSharedPreferences("dialogdata", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("doneornotdone", "done");
                 // commit() writes synchronously so the flag is stored before the activity is left.
                 editor.commit();
 
                 Context context = main;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(context.getString(2131951882)));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.gallery_link)));
                 context.startActivity(intent);
 
                 this.dialog.cancel();

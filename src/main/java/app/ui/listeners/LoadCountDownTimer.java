@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -118,7 +119,7 @@ public final class LoadCountDownTimer extends CountDownTimer {
                 LoginSecond loginSecond = (LoginSecond) appCompatActivity;
                 if (DeviceFacts.isNetworkAvailable(loginSecond.self)) {
                     // Without a stored user id the user is sent to Login and this screen finishes.
-                    if (loginSecond.self.getSharedPreferences("user_info", 0).contains("user_id")) {
+                    if (loginSecond.self.getSharedPreferences("user_info", Context.MODE_PRIVATE).contains("user_id")) {
                         LoginSecond loginSecond1 = loginSecond.self;
                         Log.d("HK", UserPrefs.getUserId(loginSecond1));
                         AsyncHttpClient httpClient = new AsyncHttpClient();
@@ -135,7 +136,7 @@ public final class LoadCountDownTimer extends CountDownTimer {
                         payload.addProperty("device_details", DeviceFacts.getDeviceDetails(loginSecond1));
                         payload.addProperty("error_code", DeviceInfo.getErrorCode(loginSecond1));
                         // The request payload is sent Base64-encoded in the "data" parameter.
-                        byte[] bArr = Base64.encode(payload.toString().getBytes(), 0);
+                        byte[] bArr = Base64.encode(payload.toString().getBytes(), Base64.DEFAULT);
                         requestParams.put("data", new String(bArr));
                         int i = ApiConfig.SDK_VERSION_CODE;
                         httpClient.post(ApiConfig.url() , requestParams, new LoginResponseHandler(loginSecond, 1));

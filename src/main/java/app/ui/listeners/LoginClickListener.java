@@ -1,14 +1,18 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -61,13 +65,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 int initialValue = Login.initialValue;
                 // Mode 0 makes the preferences file private to the app; PrivacyAcceptListener
                 // writes the same file and key, so the names must stay in step.
-                SharedPreferences prefs = login.getSharedPreferences("app_prefs", 0);
+                SharedPreferences prefs = login.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
                 // The privacy dialog is shown until the user has accepted it once
                 if (!prefs.getBoolean("privacy_accepted", false)) {
                     Dialog dialog = new Dialog(login);
                     // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
                     // setContentView, or the call throws.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.privacy_dialog);
                     // Not cancelable, so back or an outside tap cannot skip the choice; the dialog
                     // closes only through its buttons.
@@ -99,16 +103,16 @@ public final class LoginClickListener implements View.OnClickListener {
                     // getWindow() is checked for null before styling; the transparent background
                     // and match-parent width apply after show().
                     if (dialog.getWindow() != null) {
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     return;
                 }
                 // Same sequence as PrivacyAcceptListener: show progress, hide the button, then log
                 // in only if DeviceFacts.isNetworkAvailable(login.self) returns true, otherwise the progress bar stays
                 // visible.
-                login.progressBar.setVisibility(0);
-                login.loginButton.setVisibility(8);
+                login.progressBar.setVisibility(View.VISIBLE);
+                login.loginButton.setVisibility(View.GONE);
                 if (DeviceFacts.isNetworkAvailable(login.self)) {
                     login.performLogin();
                 }

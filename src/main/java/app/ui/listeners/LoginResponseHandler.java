@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
                 Login login = (Login)this.activity;
                 // 16908290 is android.R.id.content, the root content view used as the message bar
                 // anchor.
-                Snackbar.make(login.self.findViewById(16908290), "Sorry there was a problem", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(login.self.findViewById(android.R.id.content), "Sorry there was a problem", Snackbar.LENGTH_LONG).show();
                 login.progressDialog.dismiss();
                 // throwable is dereferenced here; a null throwable would throw.
                 Log.d("HK", throwable.toString());
@@ -57,7 +58,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
         }
         // On LoginSecond a failure returns to Login and finishes the current screen.
         LoginSecond loginSecond = (LoginSecond)this.activity;
-        Snackbar.make(loginSecond.self.findViewById(16908290), "Sorry there was a problem", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(loginSecond.self.findViewById(android.R.id.content), "Sorry there was a problem", Snackbar.LENGTH_LONG).show();
         Log.d("HK", throwable.toString());
         loginSecond.startActivity(new Intent(loginSecond.self, Login.class));
         loginSecond.finish();
@@ -93,16 +94,16 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
                             String msg = data.getString("msg");
                             if (msg.equals("Login successfully.")) {
                                 String userId = UserPrefs.getUserId(login.self);
-                                login.self.getSharedPreferences("user_info", 0).edit().putString("user_id", userId).apply();
-                                Toast.makeText(login, msg, 0).show();
+                                login.self.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_id", userId).apply();
+                                Toast.makeText(login, msg, Toast.LENGTH_SHORT).show();
                                 AppHelper.saveErrorCode(login.self, data.getString("error_code"));
                                 login.startActivity(new Intent(login.self, LoginSecond.class));
                                 login.finish();
                             }
                             if (msg.equals("Registration successfully.")) {
                                 String userId = UserPrefs.getUserId(login.self);
-                                login.self.getSharedPreferences("user_info", 0).edit().putString("user_id", userId).apply();
-                                Toast.makeText(login, msg, 0).show();
+                                login.self.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_id", userId).apply();
+                                Toast.makeText(login, msg, Toast.LENGTH_SHORT).show();
                                 AppHelper.saveErrorCode(login.self, data.getString("error_code"));
                                 login.startActivity(new Intent(login.self, LoginSecond.class));
                                 login.finish();
@@ -112,7 +113,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
-                    Snackbar.make(login.self.findViewById(16908290), "Sorry there was a problem (e)", Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(login.self.findViewById(android.R.id.content), "Sorry there was a problem (e)", Snackbar.LENGTH_LONG).show();
                     Log.d("HK", e.toString());
                 }
                 // Runs after both success and parse failure, but not if a non-JSON exception
@@ -148,7 +149,7 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
         }
         catch (JSONException e) {
             e.printStackTrace();
-            Snackbar.make(loginSecond.self.findViewById(16908290), "Sorry there was a problem (e)", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(loginSecond.self.findViewById(android.R.id.content), "Sorry there was a problem (e)", Snackbar.LENGTH_LONG).show();
             Log.d("HK", "JSONException e");
             // A malformed reply sends LoginSecond back to Login.
             loginSecond.startActivity(new Intent(loginSecond.self, Login.class));

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Main;
 import com.dalvevex.mbapp.activity.Mbdemo;
 
@@ -31,7 +32,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0: { // open the link from the string resource
                 Main main = this.main;
-                Uri uri = Uri.parse(main.getString(2131951882));
+                Uri uri = Uri.parse(main.getString(R.string.gallery_link));
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // Throws ActivityNotFoundException if no app can handle the link.
                 main.startActivity(intent);

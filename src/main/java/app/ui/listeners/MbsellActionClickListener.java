@@ -42,7 +42,7 @@ public final class MbsellActionClickListener implements View.OnClickListener {
                 }
                 // The leaderboard opens only after 1000 points have been collected.
                 if (parseInt < 1000) {
-                    Toast.makeText(activity, "First collect 1000 points!", 0).show();
+                    Toast.makeText(activity, "First collect 1000 points!", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startActivity(new Intent(activity, LeaderboardActviity.class));
                 }
@@ -59,7 +59,7 @@ public final class MbsellActionClickListener implements View.OnClickListener {
                     parseInt = 0;
                 }
                 if (parseInt < 1000) {
-                    Toast.makeText(activity, "First collect 1000 points!", 0).show();
+                    Toast.makeText(activity, "First collect 1000 points!", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startActivity(new Intent(activity, LeaderboardActviity.class));
                 }

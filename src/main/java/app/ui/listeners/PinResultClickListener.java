@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Mbdemo;
 
 /**
@@ -41,11 +42,11 @@ public final class PinResultClickListener implements SweetAlertDialog.OnSweetCli
                 activity.waitDialog.setCancelable(false);
                 activity.waitDialog.show();
                 // The layout is set after show(), once the dialog window exists.
-                activity.waitDialog.setContentView(2131558546);
+                activity.waitDialog.setContentView(R.layout.custom_loader);
                 activity.waitDialog.getWindow().setBackgroundDrawable(null);
 
                 Toast.makeText(activity.getApplicationContext(),
-                        "कृपया प्रतीक्षा करें..", 0).show();
+                        "कृपया प्रतीक्षा करें..", Toast.LENGTH_SHORT).show();
                 activity.waitDialog.dismiss();
 
                 // The runnable runs through showAdThen, passing kind 1 for a correct entry.

@@ -27,7 +27,7 @@ public final class PinSubmitListener implements View.OnClickListener {
             activity.editText.setError("Type here!");
         } else if (activity.editText.getText().toString().equals(
                 activity.counterText.getText().toString())) {
-            SweetAlertDialog alertDialog = new SweetAlertDialog(activity.self, 2);
+            SweetAlertDialog alertDialog = new SweetAlertDialog(activity.self, SweetAlertDialog.SUCCESS_TYPE);
             alertDialog.setTitleText("Wow");
             alertDialog.setContentText("Correct Entry");
             alertDialog.setConfirmText("Next");
@@ -35,7 +35,7 @@ public final class PinSubmitListener implements View.OnClickListener {
             alertDialog.setConfirmClickListener(new PinResultClickListener(this, 0));
             alertDialog.show();
         } else {
-            SweetAlertDialog alertDialog = new SweetAlertDialog(activity.self, 1);
+            SweetAlertDialog alertDialog = new SweetAlertDialog(activity.self, SweetAlertDialog.ERROR_TYPE);
             alertDialog.setTitleText("Opps!");
             alertDialog.setContentText("Your Entry is incorrect");
             alertDialog.setConfirmText("Try again");

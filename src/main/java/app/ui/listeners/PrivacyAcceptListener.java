@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import device.DeviceFacts;
@@ -24,10 +25,10 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
         Login login = this.activity;
         // apply() writes asynchronously; the in-memory value is updated at once, so a later login
         // tap skips the dialog.
-        login.getSharedPreferences("app_prefs", 0).edit().putBoolean("privacy_accepted", true).apply();
+        login.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("privacy_accepted", true).apply();
         this.dialog.dismiss();
-        login.progressBar.setVisibility(0);
-        login.loginButton.setVisibility(8);
+        login.progressBar.setVisibility(View.VISIBLE);
+        login.loginButton.setVisibility(View.GONE);
         // When this returns false the button remains hidden and the progress bar shown.
         if (DeviceFacts.isNetworkAvailable(login.self)) {
             login.performLogin();

@@ -34,11 +34,11 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
             ConfirmDialogListener confirmDialogListener = new ConfirmDialogListener(this,0);
             // Dialog type 2 is success and type 1 is error in SweetAlertDialog.
-            new SweetAlertDialog(this.activity.activity, 2).setTitleText("Wow").setContentText("Right MB Entry").setConfirmText("Add MB").setConfirmClickListener(confirmDialogListener).show();
+            new SweetAlertDialog(this.activity.activity, SweetAlertDialog.SUCCESS_TYPE).setTitleText("Wow").setContentText("Right MB Entry").setConfirmText("Add MB").setConfirmClickListener(confirmDialogListener).show();
             return;
         }
         ConfirmDialogListener confirmDialogListener2 = new ConfirmDialogListener(this,1);
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.activity.activity, 1);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.activity.activity, SweetAlertDialog.ERROR_TYPE);
         sweetAlertDialog.setTitleText("Opps!").setContentText("Your MB is incorrect").setConfirmText("Try again").setConfirmClickListener(confirmDialogListener2).show();
     }
 

@@ -32,7 +32,7 @@ public final class WebLinkClickListener implements View.OnClickListener {
                     return;
                 }
                 catch (ActivityNotFoundException activityNotFoundException) {
-                    Toast.makeText(login, "No application can handle this request Please install a webbrowser", 1).show();
+                    Toast.makeText(login, "No application can handle this request Please install a webbrowser", Toast.LENGTH_LONG).show();
                     activityNotFoundException.printStackTrace();
                     return;
                 }
@@ -44,7 +44,7 @@ public final class WebLinkClickListener implements View.OnClickListener {
             return;
         }
         catch (ActivityNotFoundException activityNotFoundException) {
-            Toast.makeText(login, "No application can handle this request Please install a webbrowser", 1).show();
+            Toast.makeText(login, "No application can handle this request Please install a webbrowser", Toast.LENGTH_LONG).show();
             activityNotFoundException.printStackTrace();
             return;
         }

@@ -23,11 +23,15 @@ import androidx.core.view.ViewCompat;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,7 +77,7 @@ public class Main extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Gravity 3 is the left edge; an open drawer is closed instead of leaving the screen.
-        if (drawerLayout.isDrawerOpen(3)) {
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
@@ -95,7 +99,7 @@ public class Main extends AppCompatActivity {
         }
         h oneSignal = e_2.a;
         ((N3.b_2) oneSignal.a()).getDebug().setLogLevel(m4.c_2.VERBOSE);
-        String initValue = getString(2131951856);
+        String initValue = getString(R.string.onesignal_app_id);
         ((N3.b_2) oneSignal.a()).initWithContext(this,initValue);
         ((N3.b_2) oneSignal.a()).getNotifications().requestPermission(false, new a_2());
         FirebaseMessaging firebaseMessaging;
@@ -125,15 +129,15 @@ public class Main extends AppCompatActivity {
         new MainSetup(this);
         // The editor is never applied or committed, so the stored value stays unchanged and the
         // dialog shows on every launch while the preference is absent.
-        SharedPreferences pref = this.getSharedPreferences("dialogdata", 0);
+        SharedPreferences pref = this.getSharedPreferences("dialogdata", Context.MODE_PRIVATE);
         SharedPreferences.Editor dialogEditor = pref.edit();
         this.dialogState = pref.getString("doneornotdone", "notdone");
         dialogEditor.putString("doneornotdone", "notdone");
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         new WindowManager.LayoutParams();
         // -1 is MATCH_PARENT, so the dialog fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setContentView(R.layout.customdialog);
         View cardView = (CardView) dialog.findViewById(R.id.cancellbutton);
         dialog.setCancelable(true);
