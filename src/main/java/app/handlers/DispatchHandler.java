@@ -4,7 +4,6 @@ import adfactory.BannerFactory;
 
 import ads.util.Digests;
 import ads.util.JsonBodyWriter;
-import ads.util.ParamsConfig;
 
 import adsclient.AdManagerClient;
 
@@ -53,10 +52,6 @@ import measurement.ServiceComponent;
 import menus.MenuCallback;
 import menus.MenuModel;
 
-import parcels.ParcelSupport;
-
-import pooling.PathPool;
-
 import remote.RemoteClient;
 import remote.RemoteProxy;
 
@@ -78,7 +73,6 @@ import viewcompat.InsetsListener;
 import viewcompat.LegacyInsetsBuilder;
 import viewcompat.RootInsets;
 import viewcompat.ViewInsetsApi;
-import viewcompat.ViewRegistry;
 
 import viewmodel.ExtrasMap;
 import viewmodel.Initializer;
@@ -149,7 +143,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -253,7 +246,6 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                   int childCount = layout.getChildCount();
                   for (; index < childCount; index++) {
                      View child = layout.getChildAt(index);
-                     WeakHashMap tags = ViewRegistry.tagMap;
                      // The loop breaks once insets are consumed while a fitting child with a
                      // behavior is found; it does not dispatch to children itself.
                      if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
@@ -294,7 +286,6 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                   // API 29 and later call the fit computation directly; older levels go through a
                   // reflective lookup done once.
                   if (Build.VERSION.SDK_INT >= 29) {
-                     boolean initialized = ViewUtils.initialized;
                      FitSystemWindows29.compute(subDecor, insetsRect, localRect);
                   } else {
                      // Older platforms only expose computeFitSystemWindows through reflection
@@ -327,7 +318,6 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                   int left = insetsRect.left;
                   int right = insetsRect.right;
                   ViewGroup decor = delegate.subDecor;
-                  WeakHashMap tags = ViewRegistry.tagMap;
                   CompatInsets rootInsets = RootInsets.of(decor);
                   int guardLeft;
                   // With no root insets the guard view spans the full width with no side margins.
@@ -443,7 +433,6 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                builder.setSystemWindowInsets(InsetValues.of(left, newTop, right, bottom));
                result = builder.build();
             }
-            WeakHashMap tags = ViewRegistry.tagMap;
             WindowInsets platformInsets = result.toWindowInsets();
             if (platformInsets != null) {
                WindowInsets applied = ViewInsetsApi.applyToView(view, platformInsets);
@@ -507,7 +496,6 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
 
    @Override
    public void writeParams(JsonWriter writer) throws IOException {
-      Object config = ParamsConfig.instance;
       writer.name("params").beginObject();
       byte[] body = (byte[]) this.target;
       int length = body.length;
@@ -533,7 +521,6 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
          b6_2 proxy = (RemoteProxy) baseClient.getService();
          Parcel parcel = Parcel.obtain();
          parcel.writeInterfaceToken(proxy.c);
-         int marker = ParcelSupport.marker;
          ParcelRequest request = (ParcelRequest) this.target;
          // The leading int tells the receiver whether a request object follows: 0 for null, 1 for
          // present.
@@ -562,7 +549,6 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
       ArrayList trimPaths = (ArrayList) this.target;
       for (int i = trimPaths.size() - 1; i >= 0; i--) {
          TrimPath trimPath = (TrimPath) trimPaths.get(i);
-         PathPool cache = PathTrimmer.cache;
          if (trimPath != null && !trimPath.hidden) {
             // Start and end are percentages scaled to 0..1, and offset is degrees scaled to full
             // turns; for example start 25 becomes 0.25 and offset 90 becomes 0.25.
