@@ -19,6 +19,6 @@ public class ValueHolder implements NavigationView.OnNavigationItemSelectedListe
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        return new DispatchHandler(5, this).onNavigationItemSelected(null, item);
+        return new DispatchHandler(5, this).onMenuItemSelected(null, item);
     }
 }

@@ -1,11 +1,10 @@
 package ads.util;
 
-import common.ValueEquality;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.internal.ads.Hu;
 import com.google.android.gms.internal.ads.Iu;
 import com.google.android.gms.internal.ads.at;
@@ -201,7 +200,7 @@ public abstract class AdsUtils {
                         return false;
                     }
                     for (int i = 0; i < length; ++i) {
-                        if (!ValueEquality.equal(Array.get(obj1, i), Array.get(obj2, i))) {
+                        if (!Objects.equal(Array.get(obj1, i), Array.get(obj2, i))) {
                             return false;
                         }
                     }

@@ -14,8 +14,6 @@ import app.ui.listeners.DismissDialogListener;
 
 import appcompat.DelegateImpl;
 
-import checks.Nulls;
-
 import common.ValueHolder;
 
 import connection.ConnectionStatus;
@@ -28,16 +26,12 @@ import consent.ExecutorHolder;
 import consent.LazyProvider;
 import consent.TaskExecutor;
 
-import constructors.InstanceFactory;
-
 import coordinator.ChildLayoutParams;
 
 import gmsclient.BaseClient;
 import gmsclient.ParcelRequest;
 
 import graphics.InsetValues;
-
-import jsonerrors.JsonTypeException;
 
 import lifecycleext.StartCallback;
 
@@ -49,13 +43,8 @@ import measurement.LogChannels;
 import measurement.MeasurementService;
 import measurement.ServiceComponent;
 
-import menus.MenuCallback;
-import menus.MenuModel;
-
 import remote.RemoteClient;
 import remote.RemoteProxy;
-
-import resources.ColorHelper;
 
 import room.SchemaMigration;
 
@@ -106,6 +95,8 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import coordinator.CoordinatorLayout;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Y_2;
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.Q_2;
@@ -123,6 +114,8 @@ import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.ump.ConsentInformation;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Main;
 
@@ -145,12 +138,14 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single class that plays many unrelated callback roles; kind selects the role where one interface
  * method serves several, and target holds the object that role acts on, cast to the type that role
  * expects.
  */
-public final class DispatchHandler implements InsetsListener, BannerFactory, InstanceFactory, b4_2, JsonBodyWriter, MenuCallback, Qw, StartCallback, k_2, I_2, ToolbarListener, U_2, MenuListener, LazyProvider, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class DispatchHandler implements InsetsListener, BannerFactory, ObjectConstructor, b4_2, JsonBodyWriter, MenuBuilder.Callback, Qw, StartCallback, k_2, I_2, ToolbarListener, U_2, MenuListener, LazyProvider, ConsentInformation.OnConsentInfoUpdateSuccessListener {
    public final int kind;
    public final Object target;
 
@@ -380,7 +375,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
                   if (flag != 0 && guard.getVisibility() != View.VISIBLE) {
                      View guardView = delegate.statusGuard;
                      guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
-                           ? ColorHelper.getColor(context, R.color.abc_decor_view_status_guard_light) : ColorHelper.getColor(context, R.color.abc_decor_view_status_guard));
+                           ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light) : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
                   }
                   // Unless the action mode overlays content, the guard absorbs the top inset, so
                   // the top inset passed on becomes 0.
@@ -475,7 +470,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
     * and end pair replaces the earlier migration with a warning.
     */
    public void addMigrations(SchemaMigration... migrations) {
-      Nulls.checkParameter(migrations, "migrations");
+      Intrinsics.checkNotNullParameter(migrations, "migrations");
       for (SchemaMigration migration : migrations) {
          int start = migration.startVersion;
          LinkedHashMap byStart = (LinkedHashMap) this.target;
@@ -572,7 +567,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
    }
 
    @Override
-   public void onNavigationItemReselected(MenuModel menu) {
+   public void onMenuModeChange(MenuBuilder menu) {
    }
 
    @Override
@@ -637,7 +632,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
    }
 
    @Override
-   public boolean onNavigationItemSelected(MenuModel menu, MenuItem item) {
+   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       Object listener = this.target;
       if (listener != null) {
          ValueHolder holder = (ValueHolder) listener;
@@ -887,14 +882,14 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
     * anything else throws.
     */
    @Override
-   public Object newEnumSet() {
+   public Object construct() {
       Type type = (Type) this.target;
       if (!(type instanceof ParameterizedType)) {
-         throw new JsonTypeException("Invalid EnumSet type: " + type.toString());
+         throw new JsonIOException("Invalid EnumSet type: " + type.toString());
       }
       Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
       if (!(elementType instanceof Class)) {
-         throw new JsonTypeException("Invalid EnumSet type: " + type.toString());
+         throw new JsonIOException("Invalid EnumSet type: " + type.toString());
       }
       return EnumSet.noneOf((Class) elementType);
    }
@@ -948,7 +943,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Ins
 
    public DispatchHandler(Initializer[] initializers) {
       this.kind = 20;
-      Nulls.checkParameter(initializers, "initializers");
+      Intrinsics.checkNotNullParameter(initializers, "initializers");
       this.target = initializers;
    }
 

@@ -31,6 +31,7 @@ import com.dalvevex.mbapp.R;
 import com.google.android.gms.common.api.internal.A_2;
 import com.google.android.gms.common.api.internal.l_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import common.ValueHolder;
 import connection.ConnectionStatus;
@@ -40,7 +41,6 @@ import consent.ExecutorHolder;
 import consent.TaskExecutor;
 import coordinator.CoordinatorLayout;
 import gmsclient.ParcelRequest;
-import jsonerrors.JsonTypeException;
 import lottiecache.CacheContext;
 import measurement.ConsentSource;
 import measurement.ConsentType;
@@ -340,17 +340,17 @@ public class DispatchHandlerTest {
 
     @Test
     public void enumSetsNeedAClassElementType() {
-        EnumSet set = (EnumSet) new DispatchHandler(0, new TypeToken<EnumSet<TimeUnit>>() {}.getType()).newEnumSet();
+        EnumSet set = (EnumSet) new DispatchHandler(0, new TypeToken<EnumSet<TimeUnit>>() {}.getType()).construct();
         assertEquals(EnumSet.allOf(TimeUnit.class), EnumSet.complementOf(set));
         try {
-            new DispatchHandler(0, EnumSet.class).newEnumSet();
+            new DispatchHandler(0, EnumSet.class).construct();
             fail();
-        } catch (JsonTypeException expected) {
+        } catch (JsonIOException expected) {
         }
         try {
-            new DispatchHandler(0, new TypeToken<EnumSet<?>>() {}.getType()).newEnumSet();
+            new DispatchHandler(0, new TypeToken<EnumSet<?>>() {}.getType()).construct();
             fail();
-        } catch (JsonTypeException expected) {
+        } catch (JsonIOException expected) {
         }
     }
 }
