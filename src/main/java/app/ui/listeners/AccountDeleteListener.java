@@ -45,11 +45,11 @@ public final class AccountDeleteListener implements DialogInterface.OnClickListe
                 // Clears every stored user preference before the login screen opens.
                 prefs.edit().clear().apply();
 
-                Intent intent = new Intent((Context) main, Login.class);
+                Intent intent = new Intent(main, Login.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 main.startActivity(intent);
 
-                Toast.makeText((Context) main, (CharSequence) "Your account has been deleted!", Toast.LENGTH_LONG).show();
+                Toast.makeText(main, "Your account has been deleted!", Toast.LENGTH_LONG).show();
                 break;
             }
             default: {

@@ -24,13 +24,13 @@ public final class ClearPinRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 Mbdemo activity = parent.activity;
-                activity.editText.setText((CharSequence) "");
+                activity.editText.setText("");
                 activity.showRandomNumber();
                 break;
             }
             default: {
                 Mbdemo activity = parent.activity;
-                activity.editText.setText((CharSequence) "");
+                activity.editText.setText("");
                 activity.showRandomNumber();
                 break;
             }

@@ -61,7 +61,6 @@ public final class ConfirmDialogListener implements SweetAlertDialog.OnSweetClic
                 // After a wrong entry the ad plays, then a fresh number is shown without
                 // submitting.
                 Runnable b2= new MbsellResetRunnable(submitClickListener,1);
-                int initialCount = Mbsell.INITIAL_COUNT;
                 submitClickListener.activity.showAdThenRun(b2);
             }
         }

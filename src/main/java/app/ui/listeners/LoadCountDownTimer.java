@@ -7,15 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.CountDownTimer;
 import android.util.Base64;
 import android.util.Log;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.github.ybq.android.spinkit.SpinKitView;
 import device.DeviceFacts;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.dalvevex.mbapp.R;
 import com.dalvevex.mbapp.activity.Login;
 import com.dalvevex.mbapp.activity.LoginSecond;
 import com.dalvevex.mbapp.activity.Mbsell;
@@ -138,10 +135,7 @@ public final class LoadCountDownTimer extends CountDownTimer {
                         // The request payload is sent Base64-encoded in the "data" parameter.
                         byte[] bArr = Base64.encode(payload.toString().getBytes(), Base64.DEFAULT);
                         requestParams.put("data", new String(bArr));
-                        int i = ApiConfig.SDK_VERSION_CODE;
                         httpClient.post(ApiConfig.url() , requestParams, new LoginResponseHandler(loginSecond, 1));
-                        SpinKitView spinKitView = (SpinKitView) loginSecond.findViewById(R.id.spin_kit);
-                        TextView textView = (TextView) loginSecond.findViewById(R.id.loading_text);
                     } else {
                         loginSecond.startActivity(new Intent(loginSecond.self, Login.class));
                         loginSecond.finish();

@@ -47,30 +47,26 @@ public final class LoginClickListener implements View.OnClickListener {
         // only values other than 0, 1 and 2 reach it.
         switch (n) {
             case 0: {
-                int initialValue = Login.initialValue;
                 login.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://yourwebsite.com/terms")));
                 return;
             }
             case 1: {
-                int initialValue = Login.initialValue;
                 login.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://yourwebsite.com/privacy-policy")));
                 return;
             }
             default: {
-                int initialValue = Login.initialValue;
                 login.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal-pages.example/p/privacy-policy_90.html")));
                 return;
             }
             case 2: {
-                int initialValue = Login.initialValue;
-                // Mode 0 makes the preferences file private to the app; PrivacyAcceptListener
-                // writes the same file and key, so the names must stay in step.
+                // The preferences file is private to the app; PrivacyAcceptListener writes the
+                // same file and key, so the names must stay in step.
                 SharedPreferences prefs = login.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
                 // The privacy dialog is shown until the user has accepted it once
                 if (!prefs.getBoolean("privacy_accepted", false)) {
                     Dialog dialog = new Dialog(login);
-                    // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
-                    // setContentView, or the call throws.
+                    // The no-title feature must be requested before setContentView, or the call
+                    // throws.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.privacy_dialog);
                     // Not cancelable, so back or an outside tap cannot skip the choice; the dialog
@@ -109,8 +105,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
                 // Same sequence as PrivacyAcceptListener: show progress, hide the button, then log
-                // in only if DeviceFacts.isNetworkAvailable(login.self) returns true, otherwise the progress bar stays
-                // visible.
+                // in only if DeviceFacts.isNetworkAvailable(login.self) returns true, otherwise the
+                // progress bar stays visible.
                 login.progressBar.setVisibility(View.VISIBLE);
                 login.loginButton.setVisibility(View.GONE);
                 if (DeviceFacts.isNetworkAvailable(login.self)) {

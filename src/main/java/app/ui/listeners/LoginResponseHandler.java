@@ -17,7 +17,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.AlertHelper;
-import api.ApiConfig;
 import data.UserDataStore;
 import helper.AppHelper;
 import prefs.UserPrefs;
@@ -46,8 +45,6 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
             // leaving the user on the screen to retry.
             case 0: {
                 Login login = (Login)this.activity;
-                // 16908290 is android.R.id.content, the root content view used as the message bar
-                // anchor.
                 Snackbar.make(login.self.findViewById(android.R.id.content), "Sorry there was a problem", Snackbar.LENGTH_LONG).show();
                 login.progressDialog.dismiss();
                 // throwable is dereferenced here; a null throwable would throw.
@@ -75,7 +72,6 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
                 String response = new String(responseBody);
                 try {
                     JSONObject json = new JSONObject(response);
-                    int initialValue = ApiConfig.initialValue;
                     // A top-level "status" key marks an error reply whose "message" is always
                     // shown, whatever the status value.
                     if (json.has("status")) {
@@ -127,7 +123,6 @@ public final class LoginResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         try {
             JSONObject json = new JSONObject(response);
-            int initialValue = ApiConfig.initialValue;
             if (json.has("status")) {
                 String status = json.getString("status");
                 String message = json.getString("message");

@@ -16,7 +16,6 @@ public final class LoginSecondRetryListener implements SweetAlertDialog.OnSweetC
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismissWithAnimation();
-        int initialValue = LoginSecond.initialValue;
         this.activity.openMain();
     }
 }

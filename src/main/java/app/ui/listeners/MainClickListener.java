@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -40,17 +40,15 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: { // open Mbdemo
                 Main main2 = this.main;
-                Intent intent2 = new Intent((Context) main2, Mbdemo.class);
+                Intent intent2 = new Intent(main2, Mbdemo.class);
                 main2.startActivity(intent2);
                 break;
             }
             default: { // open the left drawer
                 DrawerLayout drawerLayout = this.main.drawerLayout;
-
-                int gravity = 3;
                 // The drawer must exist for this gravity; otherwise the click throws instead of
                 // silently doing nothing.
-                drawerLayout.openDrawer(gravity);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             }
         }

@@ -33,7 +33,6 @@ public final class MbsellResetRunnable implements Runnable {
             default:
             {
                 submitClickListener.getClass();
-                int initialCount=Mbsell.INITIAL_COUNT;
                 Mbsell activity = submitClickListener.activity;
                 activity.showRandomNumber();
                 activity.answerInput.setText("");

@@ -34,7 +34,7 @@ public final class PinResultClickListener implements SweetAlertDialog.OnSweetCli
                 sDialog.dismissWithAnimation();
 
                 Mbdemo activity = parent.activity;
-                activity.editText.setText((CharSequence) "");
+                activity.editText.setText("");
                 activity.showRandomNumber();
 
                 ProgressDialog progressDialog = new ProgressDialog(activity.self);
@@ -58,7 +58,7 @@ public final class PinResultClickListener implements SweetAlertDialog.OnSweetCli
                 sDialog.dismissWithAnimation();
 
                 Mbdemo activity = parent.activity;
-                activity.editText.setText((CharSequence) "");
+                activity.editText.setText("");
                 activity.showRandomNumber();
 
                 activity.showAdThen(new ClearPinRunnable(parent, 0));

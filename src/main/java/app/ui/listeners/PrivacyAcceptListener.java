@@ -21,7 +21,6 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialValue = Login.initialValue;
         Login login = this.activity;
         // apply() writes asynchronously; the in-memory value is updated at once, so a later login
         // tap skips the dialog.

@@ -33,7 +33,6 @@ public final class SubmitClickListener implements View.OnClickListener {
                 return;
             }
             ConfirmDialogListener confirmDialogListener = new ConfirmDialogListener(this,0);
-            // Dialog type 2 is success and type 1 is error in SweetAlertDialog.
             new SweetAlertDialog(this.activity.activity, SweetAlertDialog.SUCCESS_TYPE).setTitleText("Wow").setContentText("Right MB Entry").setConfirmText("Add MB").setConfirmClickListener(confirmDialogListener).show();
             return;
         }

@@ -69,7 +69,7 @@ public class LeaderboardActviity extends AppCompatActivity implements MaxAdListe
         recyclerView.setLayoutManager(new LinearLayoutManager(self));
         // Generate players with random points
         Random rand = new Random();
-        for (int initialValue = 0; initialValue < 100; initialValue++) {
+        for (int i = 0; i < 100; i++) {
             // Names are drawn with replacement, so the same name can appear several times; the
             // list itself also holds a duplicate.
             String playerName = names[rand.nextInt(names.length)];

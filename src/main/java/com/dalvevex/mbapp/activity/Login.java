@@ -33,7 +33,6 @@ import com.loopj.android.http.RequestParams;
 import com.dalvevex.mbapp.R;
 
 public class Login extends AppCompatActivity {
-    public static int initialValue = 0;
     public ProgressDialog progressDialog;
     public final Login self = Login.this;
     public ProgressBar progressBar;

@@ -28,7 +28,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginSecond extends AppCompatActivity {
-    public static int initialValue = 0;
     public final LoginSecond self = LoginSecond.this;
 
     @Override

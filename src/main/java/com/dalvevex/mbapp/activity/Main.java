@@ -32,7 +32,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -135,11 +134,10 @@ public class Main extends AppCompatActivity {
         dialogEditor.putString("doneornotdone", "notdone");
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        new WindowManager.LayoutParams();
-        // -1 is MATCH_PARENT, so the dialog fills the screen.
+        // The dialog fills the screen.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setContentView(R.layout.customdialog);
-        View cardView = (CardView) dialog.findViewById(R.id.cancellbutton);
+        View cardView = dialog.findViewById(R.id.cancellbutton);
         dialog.setCancelable(true);
         // Shown only when the stored state equals "notdone"; the default makes a missing value
         // count as "notdone".

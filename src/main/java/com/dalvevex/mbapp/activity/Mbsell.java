@@ -49,7 +49,6 @@ import java.util.Random;
  * The task screen: each number typed right is submitted as a task that adds points.
  */
 public class Mbsell extends AppCompatActivity implements MaxAdListener {
-    public static int INITIAL_COUNT = 0;
     public final Mbsell self = Mbsell.this;
     public final Activity activity = Mbsell.this;
     public DbHelper helper;
