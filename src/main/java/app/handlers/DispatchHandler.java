@@ -51,8 +51,6 @@ import room.SchemaMigration;
 import shapes.PathTrimmer;
 import shapes.TrimPath;
 
-import text.Concat;
-
 import viewcompat.CompatInsets;
 import viewcompat.InsetsBuilder29;
 import viewcompat.InsetsBuilder30;
@@ -179,7 +177,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
             // Without MD5 the name is truncated instead, so two long URLs sharing the first
             // maxLength characters collide.
             name = name.substring(0, maxLength);
-            return Concat.join("lottie_cache_", name, suffix);
+            return "lottie_cache_" + name + suffix;
          }
          byte[] hash = digest.digest(name.getBytes());
          StringBuilder builder = new StringBuilder();
@@ -190,7 +188,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
          }
          name = builder.toString();
       }
-      return Concat.join("lottie_cache_", name, suffix);
+      return "lottie_cache_" + name + suffix;
    }
 
    @Override

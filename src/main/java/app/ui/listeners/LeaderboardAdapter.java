@@ -11,8 +11,6 @@ import com.dalvevex.mbapp.activity.LeaderboardActviity;
 
 import java.util.ArrayList;
 
-import text.TextFormat;
-
 /**
  * Adapter showing LeaderboardEntry items in list order, with rank taken from position. Both fields
  * must be set before use, because a null items list throws in getItemCount.
@@ -32,7 +30,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
         // Rank is 1-based, so position 0 shows "1"; entries are assumed already sorted.
         leaderboardViewHolder.rankView.setText(String.valueOf(i + 1));
         leaderboardViewHolder.nameView.setText(leaderboardEntry.name);
-        leaderboardViewHolder.pointsView.setText(TextFormat.concat(new StringBuilder(), leaderboardEntry.points, " pts"));
+        leaderboardViewHolder.pointsView.setText(leaderboardEntry.points + " pts");
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -80,32 +80,32 @@ public final class LoadCountDownTimer extends CountDownTimer {
                 mbsell.subtitleText.setText(mbsell.helper.getTaskCount() + " / " + mbsell.helper.getTaskLimit());
                 // Throws NumberFormatException when the stored task count is not an integer.
                 mbsell.targetCount = Integer.parseInt(mbsell.helper.getTaskCount());
-                String str2="0";
+                String appVersion="0";
                 SQLiteDatabase readableDatabase = mbsell.helper.getReadableDatabase();
                 // The loop keeps only the last row's column 10. An empty table leaves "0". The
                 // value is read but not assigned anywhere.
                 Cursor rawQuery= readableDatabase.rawQuery("SELECT * FROM "+"my_set" , null);
                 if(rawQuery.moveToFirst()){
                     do{
-                        str2=rawQuery.getString(10);
+                        appVersion=rawQuery.getString(10);
                     }while(rawQuery.moveToNext());
                 }
                 rawQuery.close();
                 readableDatabase.close();
                 mbsell.getClass();
                 // The current count is taken from column 9 of the last row.
-                String str4="0";
+                String popupCount="0";
                 SQLiteDatabase readableDatabase2 = mbsell.helper.getReadableDatabase();
                 Cursor rawQuery2 = readableDatabase2.rawQuery("SELECT * FROM " + "my_set", null);
                 if (rawQuery2.moveToFirst()) {
                     do {
-                        str4 = rawQuery2.getString(9);
+                        popupCount = rawQuery2.getString(9);
                     } while (rawQuery2.moveToNext());
                 }
                 rawQuery2.close();
                 readableDatabase2.close();
                 // An empty table gives 0, but a non-numeric cell throws here.
-                mbsell.currentCount = Integer.parseInt(str4);
+                mbsell.currentCount = Integer.parseInt(popupCount);
                 // Calling cancel after finishing stops any further callbacks from this timer.
                 cancel();
                 break;
@@ -133,8 +133,8 @@ public final class LoadCountDownTimer extends CountDownTimer {
                         payload.addProperty("device_details", DeviceFacts.getDeviceDetails(loginSecond1));
                         payload.addProperty("error_code", DeviceInfo.getErrorCode(loginSecond1));
                         // The request payload is sent Base64-encoded in the "data" parameter.
-                        byte[] bArr = Base64.encode(payload.toString().getBytes(), Base64.DEFAULT);
-                        requestParams.put("data", new String(bArr));
+                        byte[] encoded = Base64.encode(payload.toString().getBytes(), Base64.DEFAULT);
+                        requestParams.put("data", new String(encoded));
                         httpClient.post(ApiConfig.url() , requestParams, new LoginResponseHandler(loginSecond, 1));
                     } else {
                         loginSecond.startActivity(new Intent(loginSecond.self, Login.class));
