@@ -553,14 +553,13 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
    @Override
    public void k(ConnectionStatus status) {
       l_2 connection = (l_2) this.target;
-      ReentrantLock lock = (ReentrantLock) connection.j;
-      ReentrantLock unlockTarget = (ReentrantLock) connection.j;
+      ReentrantLock lock = connection.j;
       lock.lock();
       try {
          connection.i = status;
          l_2.h(connection);
       } finally {
-         unlockTarget.unlock();
+         lock.unlock();
       }
    }
 
@@ -571,8 +570,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
    @Override
    public void n(int cause) {
       l_2 connection = (l_2) this.target;
-      ReentrantLock lock = (ReentrantLock) connection.j;
-      ReentrantLock unlockTarget = (ReentrantLock) connection.j;
+      ReentrantLock lock = connection.j;
       lock.lock();
       try {
          if (connection.a) {
@@ -583,21 +581,20 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
             ((A_2) connection.d).onConnectionSuspended(cause);
          }
       } finally {
-         unlockTarget.unlock();
+         lock.unlock();
       }
    }
 
    @Override
    public void o(Bundle bundle) {
       l_2 connection = (l_2) this.target;
-      ReentrantLock lock = (ReentrantLock) connection.j;
-      ReentrantLock unlockTarget = (ReentrantLock) connection.j;
+      ReentrantLock lock = connection.j;
       lock.lock();
       try {
          connection.i = ConnectionStatus.SUCCESS;
          l_2.h(connection);
       } finally {
-         unlockTarget.unlock();
+         lock.unlock();
       }
    }
 
