@@ -60,8 +60,8 @@ public final class ConfirmDialogListener implements SweetAlertDialog.OnSweetClic
                 sweetAlertDialog.dismissWithAnimation();
                 // After a wrong entry the ad plays, then a fresh number is shown without
                 // submitting.
-                Runnable b2= new MbsellResetRunnable(submitClickListener,1);
-                submitClickListener.activity.showAdThenRun(b2);
+                Runnable resetAfterAd= new MbsellResetRunnable(submitClickListener,1);
+                submitClickListener.activity.showAdThenRun(resetAfterAd);
             }
         }
     }
