@@ -1,5 +1,5 @@
-// Stand-in for Play services' module loader (com.google.android.gms.dynamite.DynamiteModule), which no registry here
-// serves: no Play services package is installed here, so no module can be loaded.
+// Stand-in for Play services' module loader (com.google.android.gms.dynamite.DynamiteModule) with the policy name
+// AdsUtils uses: no Play services package is installed here, so no module can be loaded.
 package dynamite;
 
 import android.content.Context;
