@@ -1,10 +1,9 @@
 // Stand-in for androidx.core's insets builder for API 29 (WindowInsetsCompat.BuilderImpl29).
 package viewcompat;
 
-import android.graphics.Insets;
 import android.view.WindowInsets;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 public class InsetsBuilder29 extends InsetsBuilderBase {
     private final WindowInsets.Builder builder;
@@ -14,8 +13,8 @@ public class InsetsBuilder29 extends InsetsBuilderBase {
     }
 
     @Override
-    public void setSystemWindowInsets(InsetValues values) {
-        builder.setSystemWindowInsets(Insets.of(values.left, values.top, values.right, values.bottom));
+    public void setSystemWindowInsets(Insets values) {
+        builder.setSystemWindowInsets(values.toPlatformInsets());
     }
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for androidx.core's insets builder base (WindowInsetsCompat.BuilderImpl).
 package viewcompat;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 public abstract class InsetsBuilderBase {
-    public abstract void setSystemWindowInsets(InsetValues values);
+    public abstract void setSystemWindowInsets(Insets values);
 
     public abstract CompatInsets build();
 }

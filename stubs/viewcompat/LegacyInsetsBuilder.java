@@ -3,7 +3,7 @@ package viewcompat;
 
 import android.view.WindowInsets;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 public class LegacyInsetsBuilder extends InsetsBuilderBase {
     private WindowInsets insets;
@@ -13,7 +13,7 @@ public class LegacyInsetsBuilder extends InsetsBuilderBase {
     }
 
     @Override
-    public void setSystemWindowInsets(InsetValues values) {
+    public void setSystemWindowInsets(Insets values) {
         insets = insets.replaceSystemWindowInsets(values.left, values.top, values.right, values.bottom);
     }
 

@@ -31,8 +31,6 @@ import coordinator.ChildLayoutParams;
 import gmsclient.BaseClient;
 import gmsclient.ParcelRequest;
 
-import graphics.InsetValues;
-
 import lifecycleext.StartCallback;
 
 import lottiecache.CacheContext;
@@ -95,6 +93,7 @@ import android.widget.Toast;
 import coordinator.CoordinatorLayout;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
 import androidx.fragment.app.Y_2;
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.Q_2;
@@ -423,7 +422,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
                } else {
                   builder = new LegacyInsetsBuilder(insets);
                }
-               builder.setSystemWindowInsets(InsetValues.of(left, newTop, right, bottom));
+               builder.setSystemWindowInsets(Insets.of(left, newTop, right, bottom));
                result = builder.build();
             }
             WindowInsets platformInsets = result.toWindowInsets();
