@@ -10,6 +10,8 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import cct.CctBackend;
 import cctmodel.BatchRequest;
 import cctmodel.ServerResponse;
@@ -40,7 +42,6 @@ import viewcompat.ContentBuilder;
 import viewcompat.ContentPayload;
 import viewcompat.LegacyContentBuilder;
 import viewcompat.ViewContentHelper;
-import widget.ContentEditText;
 
 import com.applovin.impl.G0_2;
 import com.applovin.impl.v4_2;
@@ -319,7 +320,7 @@ public final class CallbackAdapter implements
         builder.setLinkUri(content.getLinkUri());
         builder.setExtras(bundle);
         ContentPayload payload = builder.build();
-        if (ViewContentHelper.receiveContent((ContentEditText) this.target, payload) == null) {
+        if (ViewContentHelper.receiveContent((AppCompatEditText) this.target, payload) == null) {
             handled = true;
         }
         return handled;

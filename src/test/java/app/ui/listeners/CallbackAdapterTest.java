@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentListener;
 import androidx.core.view.ViewCompat;
@@ -48,7 +49,6 @@ import store.Clock;
 import store.SqlEventStore;
 import store.StoreConfig;
 import transport.TransportTarget;
-import widget.ContentEditText;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -229,7 +229,7 @@ public class CallbackAdapterTest {
 
     @Test
     public void commitContentHandsTheImageToTheView() {
-        ContentEditText view = new ContentEditText(app);
+        AppCompatEditText view = new AppCompatEditText(app);
         final List<ContentInfoCompat> payloads = new ArrayList<>();
         ViewCompat.setOnReceiveContentListener(view, new String[]{"image/*"}, new OnReceiveContentListener() {
             public ContentInfoCompat onReceiveContent(View target, ContentInfoCompat payload) {
@@ -251,7 +251,7 @@ public class CallbackAdapterTest {
         assertNull(payloads.get(1).getExtras());
         assertFalse(adapter.commitContent(new ValueHolder(new Content(false)), 1, null));
         assertEquals(2, payloads.size());
-        assertFalse(new CallbackAdapter(0, new ContentEditText(app)).commitContent(new ValueHolder(new Content(true)), 0, null));
+        assertFalse(new CallbackAdapter(0, new AppCompatEditText(app)).commitContent(new ValueHolder(new Content(true)), 0, null));
     }
 
     @Test
