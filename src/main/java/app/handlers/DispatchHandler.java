@@ -16,8 +16,6 @@ import appcompat.DelegateImpl;
 
 import common.ValueHolder;
 
-import connection.ConnectionStatus;
-
 import consent.ApplicationHolder;
 import consent.Checks;
 import consent.ConsentManagerImpl;
@@ -99,6 +97,7 @@ import androidx.lifecycle.J_2;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.U_2;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.A_2;
 import com.google.android.gms.common.api.internal.I_2;
 import com.google.android.gms.common.api.internal.k_2;
@@ -550,7 +549,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
    }
 
    @Override
-   public void k(ConnectionStatus status) {
+   public void k(ConnectionResult status) {
       l_2 connection = (l_2) this.target;
       ReentrantLock lock = connection.j;
       lock.lock();
@@ -590,7 +589,7 @@ public final class DispatchHandler implements InsetsListener, BannerFactory, Obj
       ReentrantLock lock = connection.j;
       lock.lock();
       try {
-         connection.i = ConnectionStatus.SUCCESS;
+         connection.i = ConnectionResult.RESULT_SUCCESS;
          l_2.h(connection);
       } finally {
          lock.unlock();

@@ -28,13 +28,13 @@ import androidx.lifecycle.Q_2;
 
 import appcompat.DelegateImpl;
 import com.dalvevex.mbapp.R;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.A_2;
 import com.google.android.gms.common.api.internal.l_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 import common.ValueHolder;
-import connection.ConnectionStatus;
 import consent.ApplicationHolder;
 import consent.ConsentManagerImpl;
 import consent.ExecutorHolder;
@@ -269,8 +269,8 @@ public class DispatchHandlerTest {
         callbacks.n(4);
         assertEquals(1, suspended.size());
         assertFalse(connection.connected);
-        callbacks.k(new ConnectionStatus(7));
-        assertEquals(7, connection.i.code);
+        callbacks.k(new ConnectionResult(7));
+        assertEquals(7, connection.i.getErrorCode());
         assertFalse(connection.connected);
         assertFalse(connection.j.isLocked());
     }

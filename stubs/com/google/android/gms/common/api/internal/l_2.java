@@ -1,7 +1,7 @@
 // Stand-in for Play services' client joining two API connections under the name the library fragments use (l_2), which no registry here serves.
 package com.google.android.gms.common.api.internal;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -9,7 +9,7 @@ public class l_2 {
     public final ReentrantLock j = new ReentrantLock();
     public final A_2 d;
     // Last connection result; null until one arrives.
-    public ConnectionStatus i;
+    public ConnectionResult i;
     // Set after one side was suspended, so the next suspension resets the connection.
     public boolean a;
     public boolean connected;
@@ -19,7 +19,7 @@ public class l_2 {
     }
 
     public static void h(l_2 connection) {
-        connection.connected = connection.i != null && connection.i.code == ConnectionStatus.SUCCESS.code;
+        connection.connected = connection.i != null && connection.i.isSuccess();
     }
 
     // Both sides were suspended: the result is dropped so the next callback decides the state anew.
