@@ -1,5 +1,5 @@
-// Stand-in for datatransport's dropped-event metrics reader (a SQLiteEventStore lambda that R8 moved into an
-// AppLovin package), which no registry here serves.
+// Stand-in for datatransport's dropped-event metrics reader (a SQLiteEventStore lambda, here in an AppLovin
+// package), which no registry here serves.
 package com.applovin.impl;
 
 import android.database.Cursor;
