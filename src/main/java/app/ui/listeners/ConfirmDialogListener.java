@@ -21,8 +21,8 @@ public final class ConfirmDialogListener implements SweetAlertDialog.OnSweetClic
     public final SubmitClickListener listener;
     public final int action;
 
-    public ConfirmDialogListener(SubmitClickListener submitClickListener, int i) {
-        this.action=i;
+    public ConfirmDialogListener(SubmitClickListener submitClickListener, int action) {
+        this.action=action;
         this.listener = submitClickListener;
     }
 

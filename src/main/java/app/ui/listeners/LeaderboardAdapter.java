@@ -24,16 +24,16 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder g0Var, int i) {
-        LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) g0Var;
-        LeaderboardEntry leaderboardEntry = (LeaderboardEntry) this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
+        LeaderboardEntry leaderboardEntry = (LeaderboardEntry) this.items.get(position);
         // Rank is 1-based, so position 0 shows "1"; entries are assumed already sorted.
-        leaderboardViewHolder.rankView.setText(String.valueOf(i + 1));
+        leaderboardViewHolder.rankView.setText(String.valueOf(position + 1));
         leaderboardViewHolder.nameView.setText(leaderboardEntry.name);
         leaderboardViewHolder.pointsView.setText(leaderboardEntry.points + " pts");
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate =LayoutInflater.from(this.activity).inflate(R.layout.itemio_row, viewGroup, false);
         LeaderboardViewHolder leaderboardViewHolder= new LeaderboardViewHolder(inflate);
         leaderboardViewHolder.rankView = inflate.findViewById(R.id.rankView);

@@ -39,9 +39,9 @@ public final class LoadCountDownTimer extends CountDownTimer {
         this.activity = mbsell;
     }
 
-    public LoadCountDownTimer(AppCompatActivity appCompatActivity, int i) {
+    public LoadCountDownTimer(AppCompatActivity appCompatActivity, int mode) {
         super(2000, 1000);
-        this.mode=i;
+        this.mode=mode;
         this.activity = appCompatActivity;
     }
 

@@ -16,8 +16,8 @@ public final class MbsellActionClickListener implements View.OnClickListener {
     public final Mbsell activity;
     public final int action;
 
-    public MbsellActionClickListener(Mbsell activity, int i) {
-        this.action=i;
+    public MbsellActionClickListener(Mbsell activity, int action) {
+        this.action=action;
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ import com.dalvevex.mbapp.activity.Mbsell;
 public final class MbsellResetRunnable implements Runnable {
     public final SubmitClickListener listener;
     public final int action;
-    public MbsellResetRunnable(SubmitClickListener submitClickListener,int i) {
-        this.action=i;
+    public MbsellResetRunnable(SubmitClickListener submitClickListener,int action) {
+        this.action=action;
         this.listener = submitClickListener;
     }
 
